@@ -205,7 +205,7 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
                         LogUtil.d("RxSubscriber", "onNormal: " + new Gson().toJson(versionResponse));
                         //判断当前内置版本是否需要更新
                         if (versionResponse.getVersion_code() > 20) {
-                            view.showUpdateDialog(versionResponse.getContent(), versionResponse.getAndroid_url(), versionResponse.getForceUpdate(), versionResponse.getAndroid_version());
+                            view.showUpdateDialog(versionResponse.getAndroid_version(), versionResponse.getAndroid_url(), versionResponse.getForceUpdate(), versionResponse.getContent());
                         }
 
 

@@ -1,0 +1,21 @@
+package com.midezo.adddevice.base.mvp;
+
+import com.midezo.adddevice.base.RxHelper;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+/**
+ * Holds the screen (as its contract's view type V), its lifecycle and the RxHelper that binds
+ * requests to that lifecycle.
+ */
+public abstract class RxBasePresenter<V, E> {
+    protected V mView;
+    protected LifecycleProvider<E> mLifecycleProvider;
+    protected RxHelper<E> mRxHelper;
+
+    @SuppressWarnings("unchecked")
+    public RxBasePresenter(IBaseView view, LifecycleProvider<E> lifecycleProvider, RxHelper<E> rxHelper) {
+        mView = (V) view;
+        mLifecycleProvider = lifecycleProvider;
+        mRxHelper = rxHelper;
+    }
+}
