@@ -93,6 +93,7 @@ public class PlatformServer {
             r.put("chatGroupDevices", group);
             return r;
         });
+        // Each part of the app registers its endpoints here.
     }
 
     public PlatformServer start() {

@@ -7,7 +7,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
+import com.lk.baselibrary.dao.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,17 @@ public abstract class AppTestBase {
     @After
     public void stopPlatform() {
         platform.stop();
+    }
+
+    /** An account on the platform, stored as the signed-in user the way signing in stores it. */
+    protected PlatformServer.Account signIn() {
+        PlatformServer.Account account = platform.addAccount("13800000000", "secret");
+        UserInfo user = new UserInfo();
+        user.setOpenid(account.openid);
+        user.setAccesstoken(account.accesstoken);
+        user.setPhone(account.phone);
+        MyApplication.getAppComponent().getDataCache().setUser(user);
+        return account;
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.dao.DeviceInfo;
-import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.utils.PreferencesUtils;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lorvirio.watch.AppTestBase;
@@ -94,12 +93,7 @@ public class StartUpTest extends AppTestBase {
     private PlatformServer.Account signedIn() {
         sp().putBoolean("agree_protocol", true);
         PreferencesUtils.putBoolean("firstUse", false);
-        PlatformServer.Account account = platform.addAccount("13800000000", "secret");
-        UserInfo user = new UserInfo();
-        user.setOpenid(account.openid);
-        user.setAccesstoken(account.accesstoken);
-        MyApplication.getAppComponent().getDataCache().setUser(user);
-        return account;
+        return signIn();
     }
 
     @Test
