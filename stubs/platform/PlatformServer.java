@@ -94,6 +94,14 @@ public class PlatformServer {
             return r;
         });
         // Each part of the app registers its endpoints here.
+        ChatApi.register(this);
+        AccountApi.register(this);
+        LocationApi.register(this);
+        HomeApi.register(this);
+        MineApi.register(this);
+        PeopleApi.register(this);
+        SettingsApi.register(this);
+        BindApi.register(this);
     }
 
     public PlatformServer start() {
@@ -124,6 +132,14 @@ public class PlatformServer {
 
     public void patch(String path, Handler handler) {
         routes.add(new Route("PATCH", path, handler));
+    }
+
+    /**
+     * Push (see PushApi): publishes message as JSON on the push broker's topic, as the platform does
+     * when its state changes. Topics: "user/<openid>", "device/<imei>", "group/<groupid>".
+     */
+    public void push(String topic, Map<String, Object> message) {
+        PushApi.publish(topic, message);
     }
 
     /** Creates an account, as registering does. */
@@ -175,6 +191,26 @@ public class PlatformServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        } else if (type != null && type.startsWith("application/json")) {
+            // A JSON object body (Retrofit @Body): its fields, whole numbers as such ("1", not "1.0").
+            Map<?, ?> json = gson.fromJson(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8), Map.class);
+            for (Map.Entry<?, ?> e : json == null ? new HashMap<>().entrySet() : json.entrySet()) {
+                Object v = e.getValue();
+                params.put((String) e.getKey(), v instanceof String ? (String) v
+                        : v instanceof Double && (Double) v % 1 == 0 ? String.valueOf(((Double) v).longValue()) : gson.toJson(v));
+            }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            // Each part by its name; a file part's bytes kept one char per byte (ISO-8859-1).
+            String body = new String(read(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+            for (String part : body.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+                if (head > 0 && name.find() && name.start() < head) {
+                    String value = part.substring(head + 4, part.length() - 2);
+                    params.put(name.group(1), part.substring(0, head).contains("filename=") ? value
+                            : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
         Object answer = fail(404, "no such endpoint: " + ex.getRequestMethod() + " " + path);
         for (Route route : routes) {

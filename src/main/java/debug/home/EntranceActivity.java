@@ -74,9 +74,9 @@ public class EntranceActivity extends BaseActivity {
                           info.getName(),
                           info.getPhone(),
                           info.getAvator(),
-                          info.getAvator(),
+                          info.getGroupid(),
                           info.getSex(),
-                          "",
+                          info.getIdentity(),
                           1,
                           1,
                           info.getSupportVideoCall(),
@@ -99,7 +99,6 @@ public class EntranceActivity extends BaseActivity {
                 List<OwnedDevicesInfo> chatPrivateDevices = response.getOwnedDevices();
                 for (OwnedDevicesInfo info : chatPrivateDevices) {
                   // OwnedDevicesInfo supplies no sex, so "boy" is stored for every owned device.
-                  // The avatar is passed into both avatar slots, as in the loop above.
                   deviceInfo =
                       new DeviceInfo(
                           info.getImei(),
@@ -108,7 +107,7 @@ public class EntranceActivity extends BaseActivity {
                           info.getName(),
                           info.getPhone(),
                           info.getAvator(),
-                          info.getAvator(),
+                          info.getGroupid(),
                           "boy",
                           "",
                           1,

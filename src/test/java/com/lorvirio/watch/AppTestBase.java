@@ -10,6 +10,13 @@ import android.view.View;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.mqtt.MqttConfig;
+
+import org.greenrobot.eventbus.EventBus;
+import com.lorvirio.watch.fragments.active_fragment.ActiveFragment;
+import com.lorvirio.watch.fragments.lesson_fragment.LessonFragment;
+import com.lorvirio.watch.fragments.new_homefragment.HomeMapFragment;
+import com.lorvirio.watch.fragments.new_homefragment.TxNewHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as Robolectric hosts it: the Application from the manifest, the platform stand-in on
- * 127.0.0.1 with the app's BaseUrl setting pointed at it, and helpers to follow the screens the app
- * starts.
+ * 127.0.0.1 with the app's BaseUrl setting pointed at it, the push broker (PushBroker), and helpers
+ * to follow the screens the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,11 +51,29 @@ public abstract class AppTestBase {
     public void startPlatform() throws IOException {
         platform = new PlatformServer().start();
         System.setProperty(BaseUrl.KEY, platform.url());
+        PushBroker.start();
+        // ButterKnife stops clicks until the main thread runs again; a test that ended before that
+        // would leave the next one's clicks stopped.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
     public void stopPlatform() {
         platform.stop();
+        // The push client and EventBus outlive the test: the next test's Application takes over.
+        MqttConfig.getInstance().disconet();
+        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+        // Each test's Application installs the app's crash handler over the one before; a real
+        // process creates one Application only.
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        // The tabs keep their one page in a static field, which a new process would not have.
+        for (Class<?> page : new Class<?>[]{TxNewHomeFragment.class, HomeMapFragment.class, ActiveFragment.class, LessonFragment.class}) {
+            for (java.lang.reflect.Field field : page.getDeclaredFields()) {
+                if (field.getType() == page && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    ReflectionHelpers.setStaticField(field, null);
+                }
+            }
+        }
     }
 
     /** An account on the platform, stored as the signed-in user the way signing in stores it. */

@@ -7,9 +7,12 @@ import android.support.v7.app.AppCompatActivity;
 import com.lk.baselibrary.customview.TitlebarView;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the plain screens: setContentView puts the layout under a title bar unless
- * setNotitlbar() was called; showLoading / dismissLoadingDialog drive one loading dialog.
+ * setNotitlbar() was called, and binds the views; showLoading / dismissLoadingDialog drive one
+ * loading dialog.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -36,6 +39,7 @@ public class BaseActivity extends AppCompatActivity {
             titlebarView = new TitlebarView(this);
             super.setContentView(TitleBarHolder.wrap(this, layoutResID, titlebarView));
         }
+        ButterKnife.bind(this);
     }
 
     protected void titlebarSetLeftFinish() {

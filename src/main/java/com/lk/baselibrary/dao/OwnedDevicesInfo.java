@@ -20,6 +20,8 @@ public class OwnedDevicesInfo {
     private String groupid;
     @Expose
     private String imei;
+    @Expose
+    private String sex;
     private String openid;
     /**
      * The JSON keys differ from the field names. Only the SerializedName value has to match the
@@ -95,6 +97,10 @@ public class OwnedDevicesInfo {
 
     public void setGroupid(String groupid) {
         this.groupid = groupid;
+    }
+
+    public String getSex() {
+        return sex;
     }
 
     public String getImei() {

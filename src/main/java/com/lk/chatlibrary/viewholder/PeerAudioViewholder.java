@@ -113,6 +113,7 @@ public class PeerAudioViewholder extends BaseViewholder {
                 // list already holds it.
                 if (!chatUnplays.contains(message.getContent())) {
                     mGreenDaoManager.getSession().insert(new ChatUnplay(null, message.getContent()));
+                    chatUnplays.add(message.getContent());
                 }
                 MediaManager.getInstance().playSound(context, path,isSelf, Anim_voice);
                 // Set once playback is requested. Only setPlayIng clears it.

@@ -358,10 +358,11 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
     }
 
     /**
-     * This overload passes the intent on as given and adds no flags. Only the Class overload sets
-     * CLEAR_TASK and NEW_TASK.
+     * Like the Class overload it sets CLEAR_TASK and NEW_TASK, so no login screen stays under the
+     * main screen.
      */
     private void startActivityWithClearTask(Intent intent) {
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         mView.jump2activity(intent);
     }
 

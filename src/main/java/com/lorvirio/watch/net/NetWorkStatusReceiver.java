@@ -114,12 +114,13 @@ public class NetWorkStatusReceiver extends BroadcastReceiver {
                         // it clears the saved account, posts ResetEvent and opens the login
                         // screen.
                         if (response.getCode()==2000) {
+                            String imei = mDataCache.getDevice() == null ? null : mDataCache.getDevice().getImei();
                             if (mDataCache.getDevice()!=null && mDataCache.getDevice().getImei()!=null){
                                 mDaoSession.delete(mDataCache.getDevice());
                             }
                             if (mDaoSession.getDeviceInfoDao().queryBuilder().list().isEmpty()){
                                 sp.remove("account");
-                                EventBus.getDefault().post(new ResetEvent());
+                                EventBus.getDefault().post(new ResetEvent(imei));
                                 Intent intent = new Intent();
 
                                 // The activity is resolved by name, so it must exist at

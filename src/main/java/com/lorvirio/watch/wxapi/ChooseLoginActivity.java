@@ -223,8 +223,13 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             }
             break;
 
-            // The phone button has no action in this handler.
+            // The phone button offers the login types (onLoginTypeClick) once the box is ticked.
             case R.id.btn_login_phone:
+                if (mIsAgreed) {
+                    ChooseLoginDialog dialog = new ChooseLoginDialog(this);
+                    dialog.setChooseLoginListener(this);
+                    dialog.show();
+                }
             break;
 
         }

@@ -782,7 +782,7 @@ public class LocationFragment extends BaseFragment implements
                     LogUtil.d("deviceInfo", "avator:" + deviceInfo.getAvator());
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
                     final ImageView iv_baby_header = (ImageView) view.findViewById(R.id.iv_baby_header);
-                    boolean isBoy = deviceInfo.getSex().equals("boy");
+                    boolean isBoy = "boy".equals(deviceInfo.getSex());
                     Picasso.with(context)
                             .load(mDeviceInfo.getAvator())
                             .priority(Picasso.Priority.NORMAL)

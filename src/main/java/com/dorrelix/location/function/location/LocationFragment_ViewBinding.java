@@ -59,8 +59,8 @@ public class LocationFragment_ViewBinding implements Unbinder {
     target.tv_electric = Utils.findRequiredViewAsType(source, R.id.tv_electric, "field 'tv_electric'", TextView.class);
     // The description names both the field and the click method, so a failed lookup message points
     // to both.
-    view = Utils.findRequiredView(source, R.id.iv_device_location, "field 'mIvDeviceLocation' and method 'getDeviceLocation'");
-    target.mIvDeviceLocation = Utils.castView(view, R.id.iv_device_location, "field 'mIvDeviceLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_iv_device_location, "field 'mIvDeviceLocation' and method 'getDeviceLocation'");
+    target.mIvDeviceLocation = Utils.castView(view, R.id.tv_iv_device_location, "field 'mIvDeviceLocation'", TextView.class);
     viewDeviceLocation = view;
     // The debouncing listener drops a tap that arrives while an earlier one is still pending, so
     // fast double taps call getDeviceLocation only once.
@@ -71,14 +71,14 @@ public class LocationFragment_ViewBinding implements Unbinder {
       }
     });
     // balnk_v is bound as a plain View, with no cast.
-    target.balnk_v = Utils.findRequiredView(source, R.id.view_fragment, "field 'balnk_v'");
-    target.tv_device = Utils.findRequiredViewAsType(source, R.id.tv_location_device, "field 'tv_device'", TextView.class);
-    target.iv_title_right = Utils.findRequiredViewAsType(source, R.id.iv_location_device_right, "field 'iv_title_right'", ImageView.class);
-    target.ivLocationType = Utils.findRequiredViewAsType(source, R.id.iv_location_type, "field 'ivLocationType'", ImageView.class);
-    target.tvLocationProblem = Utils.findRequiredViewAsType(source, R.id.tv_location_problem, "field 'tvLocationProblem'", TextView.class);
-    target.tvLoactionMsg = Utils.findRequiredViewAsType(source, R.id.tv_loaction_msg, "field 'tvLoactionMsg'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_user_location, "field 'ivUserLocation' and method 'getUserLocation'");
-    target.ivUserLocation = Utils.castView(view, R.id.iv_user_location, "field 'ivUserLocation'", ImageView.class);
+    target.balnk_v = Utils.findRequiredView(source, R.id.balnk_v, "field 'balnk_v'");
+    target.tv_device = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tv_device'", TextView.class);
+    target.iv_title_right = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'iv_title_right'", ImageView.class);
+    target.iv_location_type = Utils.findRequiredViewAsType(source, R.id.iv_location_type, "field 'iv_location_type'", ImageView.class);
+    target.tv_location_problem = Utils.findRequiredViewAsType(source, R.id.tv_location_problem, "field 'tv_location_problem'", TextView.class);
+    target.tv_loaction_msg = Utils.findRequiredViewAsType(source, R.id.tv_loaction_msg, "field 'tv_loaction_msg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_user_location, "field 'iv_user_location' and method 'getUserLocation'");
+    target.iv_user_location = Utils.castView(view, R.id.iv_user_location, "field 'iv_user_location'", ImageView.class);
     viewUserLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class LocationFragment_ViewBinding implements Unbinder {
         target.getChuildLocation();
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_wait, "field 'progressBar'", ProgressBar.class);
-    view = Utils.findRequiredView(source, R.id.card_btn_location, "field 'cardLocation' and method 'getChildLocation'");
-    target.cardLocation = Utils.castView(view, R.id.card_btn_location, "field 'cardLocation'", CardView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_location, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.card_location, "field 'card_location' and method 'getChildLocation'");
+    target.card_location = Utils.castView(view, R.id.card_location, "field 'card_location'", CardView.class);
     viewCardLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class LocationFragment_ViewBinding implements Unbinder {
         target.getChildLocation();
       }
     });
-    view = Utils.findRequiredView(source, R.id.card_btn_radius, "field 'cardRadius' and method 'jump2RailsList'");
-    target.cardRadius = Utils.castView(view, R.id.card_btn_radius, "field 'cardRadius'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_radius, "field 'card_radius' and method 'jump2RailsList'");
+    target.card_radius = Utils.castView(view, R.id.card_radius, "field 'card_radius'", CardView.class);
     viewCardRadius = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class LocationFragment_ViewBinding implements Unbinder {
         target.jump2RailsList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.card_btn_history, "field 'cardHistory' and method 'jump2LocusList'");
-    target.cardHistory = Utils.castView(view, R.id.card_btn_history, "field 'cardHistory'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_history, "field 'card_history' and method 'jump2LocusList'");
+    target.card_history = Utils.castView(view, R.id.card_history, "field 'card_history'", CardView.class);
     viewCardHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,21 +125,21 @@ public class LocationFragment_ViewBinding implements Unbinder {
         target.jump2LocusList();
       }
     });
-    target.tvLocationType = Utils.findRequiredViewAsType(source, R.id.tv_location_type, "field 'tvLocationType'", TextView.class);
-    target.tvLocationTime = Utils.findRequiredViewAsType(source, R.id.tv_location_time, "field 'tvLocationTime'", TextView.class);
+    target.tv_location_type = Utils.findRequiredViewAsType(source, R.id.tv_location_type, "field 'tv_location_type'", TextView.class);
+    target.tv_location_time = Utils.findRequiredViewAsType(source, R.id.tv_location_time, "field 'tv_location_time'", TextView.class);
     target.tvLocationBattery = Utils.findRequiredViewAsType(source, R.id.tv_location_battery, "field 'tvLocationBattery'", TextView.class);
     target.ivLocationBattery = Utils.findRequiredViewAsType(source, R.id.iv_location_battery, "field 'ivLocationBattery'", ImageView.class);
-    target.rlLocationData = Utils.findRequiredViewAsType(source, R.id.rl_location_data, "field 'rlLocationData'", RelativeLayout.class);
+    target.rl_location_data = Utils.findRequiredViewAsType(source, R.id.rl_location_data, "field 'rl_location_data'", RelativeLayout.class);
     target.llLocationTime = Utils.findRequiredViewAsType(source, R.id.ll_location_time, "field 'llLocationTime'", LinearLayout.class);
     target.llLocationBattery = Utils.findRequiredViewAsType(source, R.id.ll_location_battery, "field 'llLocationBattery'", LinearLayout.class);
-    target.rlLocationMsg = Utils.findRequiredViewAsType(source, R.id.rl_location_msg, "field 'rlLocationMsg'", RelativeLayout.class);
-    target.rlLocationTint = Utils.findRequiredViewAsType(source, R.id.rl_location_tint, "field 'rlLocationTint'", RelativeLayout.class);
-    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    target.ivShoolRails = Utils.findRequiredViewAsType(source, R.id.iv_school_rails, "field 'ivShoolRails'", ImageView.class);
-    target.ivHistory = Utils.findRequiredViewAsType(source, R.id.iv_history, "field 'ivHistory'", ImageView.class);
+    target.rl_location_msg = Utils.findRequiredViewAsType(source, R.id.rl_location_msg, "field 'rl_location_msg'", RelativeLayout.class);
+    target.rl_location_tint = Utils.findRequiredViewAsType(source, R.id.rl_location_tint, "field 'rl_location_tint'", RelativeLayout.class);
+    target.iv_location = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
+    target.iv_shool_rails = Utils.findRequiredViewAsType(source, R.id.iv_shool_rails, "field 'iv_shool_rails'", ImageView.class);
+    target.iv_history = Utils.findRequiredViewAsType(source, R.id.iv_history, "field 'iv_history'", ImageView.class);
     // The add and reduction buttons call separate methods and are wired the same way.
-    view = Utils.findRequiredView(source, R.id.iv_location_grade_add, "field 'ivLocationAdd' and method 'setLocationGradeAdd'");
-    target.ivLocationAdd = Utils.castView(view, R.id.iv_location_grade_add, "field 'ivLocationAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location_add, "field 'iv_location_add' and method 'setLocationGradeAdd'");
+    target.iv_location_add = Utils.castView(view, R.id.iv_location_add, "field 'iv_location_add'", ImageView.class);
     viewLocationGradeAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class LocationFragment_ViewBinding implements Unbinder {
         target.setLocationGradeAdd();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_location_grade_reduction, "field 'ivLocationSubtract' and method 'setLocationGradeReduction'");
-    target.ivLocationSubtract = Utils.castView(view, R.id.iv_location_grade_reduction, "field 'ivLocationSubtract'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location_subtract, "field 'iv_location_subtract' and method 'setLocationGradeReduction'");
+    target.iv_location_subtract = Utils.castView(view, R.id.iv_location_subtract, "field 'iv_location_subtract'", ImageView.class);
     viewLocationGradeReduction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,13 +156,13 @@ public class LocationFragment_ViewBinding implements Unbinder {
         target.setLocationGradeReduction();
       }
     });
-    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvRails = Utils.findRequiredViewAsType(source, R.id.tv_rails, "field 'tvRails'", TextView.class);
-    target.tvHistory = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tvHistory'", TextView.class);
-    target.rlRootLocation = Utils.findRequiredViewAsType(source, R.id.rl_root_location, "field 'rlRootLocation'", RelativeLayout.class);
-    target.llCardLocation = Utils.findRequiredViewAsType(source, R.id.ll_card_location, "field 'llCardLocation'", LinearLayout.class);
-    target.llCardLocus = Utils.findRequiredViewAsType(source, R.id.ll_card_locus, "field 'llCardLocus'", LinearLayout.class);
-    target.llCardRails = Utils.findRequiredViewAsType(source, R.id.ll_card_rails, "field 'llCardRails'", LinearLayout.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+    target.tv_rails = Utils.findRequiredViewAsType(source, R.id.tv_rails, "field 'tv_rails'", TextView.class);
+    target.tv_history = Utils.findRequiredViewAsType(source, R.id.tv_history, "field 'tv_history'", TextView.class);
+    target.rl_root_location = Utils.findRequiredViewAsType(source, R.id.rl_root_location, "field 'rl_root_location'", RelativeLayout.class);
+    target.ll_card_location = Utils.findRequiredViewAsType(source, R.id.ll_card_location, "field 'll_card_location'", LinearLayout.class);
+    target.ll_card_locus = Utils.findRequiredViewAsType(source, R.id.ll_card_locus, "field 'll_card_locus'", LinearLayout.class);
+    target.ll_card_rails = Utils.findRequiredViewAsType(source, R.id.ll_card_rails, "field 'll_card_rails'", LinearLayout.class);
     // The loading text is read once at bind time from the layout's context. It is not read again
     // later.
     Context context = source.getContext();
@@ -191,36 +191,36 @@ public class LocationFragment_ViewBinding implements Unbinder {
     target.balnk_v = null;
     target.tv_device = null;
     target.iv_title_right = null;
-    target.ivLocationType = null;
-    target.tvLocationProblem = null;
-    target.tvLoactionMsg = null;
-    target.ivUserLocation = null;
+    target.iv_location_type = null;
+    target.tv_location_problem = null;
+    target.tv_loaction_msg = null;
+    target.iv_user_location = null;
     target.ivChuildLocation = null;
     target.progressBar = null;
-    target.cardLocation = null;
-    target.cardRadius = null;
-    target.cardHistory = null;
-    target.tvLocationType = null;
-    target.tvLocationTime = null;
+    target.card_location = null;
+    target.card_radius = null;
+    target.card_history = null;
+    target.tv_location_type = null;
+    target.tv_location_time = null;
     target.tvLocationBattery = null;
     target.ivLocationBattery = null;
-    target.rlLocationData = null;
+    target.rl_location_data = null;
     target.llLocationTime = null;
     target.llLocationBattery = null;
-    target.rlLocationMsg = null;
-    target.rlLocationTint = null;
-    target.ivLocation = null;
-    target.ivShoolRails = null;
-    target.ivHistory = null;
-    target.ivLocationAdd = null;
-    target.ivLocationSubtract = null;
-    target.tvLocation = null;
-    target.tvRails = null;
-    target.tvHistory = null;
-    target.rlRootLocation = null;
-    target.llCardLocation = null;
-    target.llCardLocus = null;
-    target.llCardRails = null;
+    target.rl_location_msg = null;
+    target.rl_location_tint = null;
+    target.iv_location = null;
+    target.iv_shool_rails = null;
+    target.iv_history = null;
+    target.iv_location_add = null;
+    target.iv_location_subtract = null;
+    target.tv_location = null;
+    target.tv_rails = null;
+    target.tv_history = null;
+    target.rl_root_location = null;
+    target.ll_card_location = null;
+    target.ll_card_locus = null;
+    target.ll_card_rails = null;
 
     // Every anonymous listener holds the fragment, so each one is removed before its view field is
     // dropped. These fields are never null here, because the constructor assigned all of them.

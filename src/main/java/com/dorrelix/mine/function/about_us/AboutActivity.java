@@ -231,7 +231,7 @@ public class AboutActivity extends RxBaseActivity {
                         public void cancel(int type) {
                             switch (type) {
                                 case 1:
-                                    dialog.dismiss();
+                                    updateDialog.dismiss();
                                     break;
                                 case 2:
                                     break;

@@ -68,7 +68,11 @@ public class MsgActivity extends BaseActivity {
     private int pendingIntent;
 
     public void initSeleteMode() {
-
+        if (isShowDelete) {
+            showDeleteDot(currentPosition, false);
+            hideBottomLayout();
+            setChoiceText(false);
+        }
     }
 
     @Override
@@ -246,6 +250,7 @@ public class MsgActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
+                initSeleteMode();
                 // currentPosition chooses which page the delete button, the select toggle and the
                 // confirm dialog act on.
                 currentPosition = position;
@@ -285,6 +290,10 @@ public class MsgActivity extends BaseActivity {
                 // An empty page shows a toast instead of the confirm dialog.
                 if (getDateListSize(currentPosition) == 0) {
                     ToastUtil.toastShort("暂无消息");
+                } else if (!isShowDelete) {
+                    // The first tap selects (the bottom bar deletes the selection); the next one
+                    // offers to delete all.
+                    showBottomLayout();
                 } else {
                     // The dialog text indexes titleArr by position, so titleArr must follow the
                     // tab order.
@@ -309,6 +318,15 @@ public class MsgActivity extends BaseActivity {
             tabLayout.addTab(tabLayout.newTab().setText(tab));
         }
 
+    }
+
+    /**
+     * 显示底部布局: the current page's selection mode
+     */
+    private void showBottomLayout() {
+        isShowDelete = true;
+        bottom_layout.setVisibility(View.VISIBLE);
+        showDeleteDot(currentPosition, true);
     }
 
     /**
@@ -343,6 +361,7 @@ public class MsgActivity extends BaseActivity {
         findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                deleteSelected(currentPosition);
             }
         });
     }
@@ -402,6 +421,16 @@ public class MsgActivity extends BaseActivity {
             followFragment.deleteMessage();
         } else if (currentPosition == 2) {
             noticeFragment.deleteMessage();
+        }
+    }
+
+    private void deleteSelected(int currentPosition) {
+        if (currentPosition == 0) {
+            mFragment.deleteSelected();
+        } else if (currentPosition == 1) {
+            followFragment.deleteSelected();
+        } else if (currentPosition == 2) {
+            noticeFragment.deleteSelected();
         }
     }
 

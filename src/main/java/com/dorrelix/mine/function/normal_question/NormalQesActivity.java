@@ -157,6 +157,7 @@ public class NormalQesActivity extends BaseActivity implements
                 // The adapter gets the same list kept in classifyBeans, so a clicked position
                 // indexes both alike.
                 qClassifyH2Adapter.refresh(classifyBeans);
+                qClassifyAdapter.refresh(classifyBeans);
 
                 // An empty or missing title list leaves the hot list as it was.
                 if (questionBeanList == null || questionBeanList.size() == 0){

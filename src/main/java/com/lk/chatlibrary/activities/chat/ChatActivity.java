@@ -481,7 +481,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
             public void run() {
                 viewTalk.setVisibility(View.GONE);
                 messages.add(messages.size(), message);
-                adapter.notifyItemRangeInserted(messages.size(), 1);
+                adapter.notifyItemRangeInserted(messages.size() - 1, 1);
                 chat_recy.smoothScrollToPosition(messages.size());
             }
         });

@@ -96,6 +96,7 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
                     @Override
                     public void onNormal(SendMessageResponse response) {
                         m.setMessage_id(response.getId());
+                        daoManager.getSession().getLocalMessageDao().insert(m);
                         // Backslashes are removed from the returned content before it is put into
                         // the message given to the view.
                         ChatMessage chatMessage = new ChatMessage(null,
@@ -171,6 +172,7 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
                                         @Override
                                         public void onNormal(SendMessageResponse response) {
                                             m.setMessage_id(response.getId());
+                                            daoManager.getSession().getLocalMessageDao().insert(m);
                                             ChatMessage chatMessage = new ChatMessage(null,
                                                     dataCache.getDevice().getGroupid(),
                                                     response.getId(),

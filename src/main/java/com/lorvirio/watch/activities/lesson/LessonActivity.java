@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.lorvirio.watch.R;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseActivity;
+import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.customview.StatusView;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.NetWorkUtil;
@@ -31,7 +32,7 @@ public class LessonActivity extends BaseActivity {
     WebView mWebView;
     @BindView(R.id.sv_lesson)
     StatusView svLesson;
-    private static final String webUrl = "https://channel.feimooc.com/?channelId=YOUR_CHANNEL_ID";
+    private static final String webUrl = BaseUrl.getBaseUrl() + "lesson/?channelId=YOUR_CHANNEL_ID";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -263,7 +263,7 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
                                 userInfo.setGroupid(queryrelatedDeviceResponse.getChatGroupDevicesInfos().get(0).getGroupid());
 
                                 if (queryrelatedDeviceResponse.getChatGroupDevicesInfos().get(0).getIdentity().equals("admin")) {
-                                    userInfo.setIsAdmin(false);
+                                    userInfo.setIsAdmin(true);
                                     mDaoSession.getUserInfoDao().update(userInfo);
                                     LogUtil.d("checkDeviceCount", "管理员：" + userInfo.getName());
                                 } else {
@@ -275,7 +275,6 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
                             } else if (queryrelatedDeviceResponse.getChatGroupDevicesInfos().size() == 0) {
                                 LogUtil.i("checkDeviceCount", "未绑定过设备：" + userInfo.getPhone());
                             }
-                            userInfo.setIsAdmin(false);
                             // The user is stored and cached before MqttConfig.init, because init
                             // reads dataCache and must see the new group id.
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(userInfo);
@@ -369,6 +368,7 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
                 DeviceInfo deviceInfo = new DeviceInfo();
                 deviceInfo.setOpenid(openid);
                 deviceInfo.setImei(ownedInfo.getImei());
+                deviceInfo.setSex(ownedInfo.getSex());
                 deviceInfo.setVendor(ownedInfo.getVendor());
                 deviceInfo.setName(ownedInfo.getName());
                 deviceInfo.setPhone(ownedInfo.getPhone());

@@ -71,7 +71,7 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
      * Returns one cached instance, so later calls reuse it along with whatever state it holds.
      */
     public static ActiveFragment newInstance() {
-        if (activeFragment == null) {
+        if (activeFragment == null || activeFragment.isAdded()) {
             activeFragment = new ActiveFragment();
         }
         return activeFragment;

@@ -26,6 +26,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.lorvirio.watch.R;
 import com.lk.baselibrary.base.BaseFragment;
+import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public class LessonFragment extends BaseFragment implements AMapLocationListener
     private static LessonFragment fragment;
     @BindView(R.id.wv_lession)
     WebView wbActive;
-    private static final String webUrl = "https://channel.feimooc.com/?channelId=YOUR_CHANNEL_ID";
+    private static final String webUrl = BaseUrl.getBaseUrl() + "lesson/?channelId=YOUR_CHANNEL_ID";
     private AMapLocationClient mapLocationClient;
     private String city = "";
 
@@ -49,7 +50,7 @@ public class LessonFragment extends BaseFragment implements AMapLocationListener
      * fragment.
      */
     public static LessonFragment newInstance() {
-        if (fragment == null) {
+        if (fragment == null || fragment.isAdded()) {
             fragment = new LessonFragment();
         }
 

@@ -78,7 +78,6 @@ import com.midezo.deviceinfo.activity.open_wx_notification.OpenWxNotificationAct
 import com.midezo.deviceinfo.activity.sos_number.SosNumberActivity;
 import com.midezo.deviceinfo.activity.take_photo.TakePhotoActivity;
 import com.midezo.deviceinfo.activity.topup_center.TopUpActivity;
-import com.midezo.deviceinfo.activity.video_call.VideoCallActivity;
 import com.midezo.deviceinfo.activity.voice_remind.VoiceRemindActivity;
 import com.midezo.deviceinfo.utils.DialogUtils;
 import com.lorvirio.watch.R;
@@ -276,7 +275,7 @@ public class TxNewHomeFragment extends BaseFragment
         // reads bindPhoneStatus from them.
         Bundle args = new Bundle();
         args.putInt("bindPhoneStatus", bindPhoneStatus);
-        if (txNewHomeFragment == null) {
+        if (txNewHomeFragment == null || txNewHomeFragment.isAdded()) {
             txNewHomeFragment = new TxNewHomeFragment();
         }
         txNewHomeFragment.setArguments(args);
@@ -346,7 +345,7 @@ public class TxNewHomeFragment extends BaseFragment
                 .build()
                 .inject(this);
 
-        LogUtil.d("mDatacache", dataCache.getDevice().toString());
+        LogUtil.d("mDatacache", String.valueOf(dataCache.getDevice()));
         userInfo = dataCache.getUser();
 
         // Registered here and unregistered in onDestroy, so events arrive for the whole created
@@ -900,7 +899,9 @@ public class TxNewHomeFragment extends BaseFragment
         // Re-caches the current selection, refreshes the popup rows with the new list, and then
         // requests location and chat members for it.
         dataCache.setDevice(currentDeviceInfo);
-        mocTypePopupWindow.refresh(devices);
+        if (mocTypePopupWindow != null) {
+            mocTypePopupWindow.refresh(devices);
+        }
         //刷新最新位置
         requestCurrentDeviceMsg(dataCache.getDevice());
     }
@@ -1062,7 +1063,7 @@ public class TxNewHomeFragment extends BaseFragment
                 requestUserMsg();
             }
             if (dataCache != null) {
-                if (dataCache.getDevice().getImei() == null) {
+                if (dataCache.getDevice() == null || dataCache.getDevice().getImei() == null) {
                     return;
                 }
 
@@ -1401,7 +1402,7 @@ public class TxNewHomeFragment extends BaseFragment
 
     //视频通话
     public void jumpVideoCall() {
-        Intent videoIntent = new Intent(activity, VideoCallActivity.class);
+        Intent videoIntent = new Intent().setClassName(activity, "com.midezo.deviceinfo.activity.video_call.VideoCallActivity");
         videoIntent.putExtra("imei", dataCache.getDevice().getImei());
         startActivity(videoIntent);
     }

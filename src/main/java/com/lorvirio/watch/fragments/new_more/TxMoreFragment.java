@@ -25,13 +25,11 @@ import com.midezo.deviceinfo.activity.equipment_data.AddWatchActivity;
 import com.midezo.deviceinfo.activity.locationmode.LocationModeActivity;
 import com.midezo.deviceinfo.activity.love_reward.LoveRewardActivity;
 import com.midezo.deviceinfo.activity.mio_pacer.MioPacerActivity;
-import com.midezo.deviceinfo.activity.moc_pacerborad.MocBoradContract;
 import com.midezo.deviceinfo.activity.monitor_watch.MonitorActivity;
 import com.midezo.deviceinfo.activity.no_disturb.NoDisturbActivity;
 import com.midezo.deviceinfo.activity.sos_number.SosNumberActivity;
 import com.midezo.deviceinfo.activity.take_photo.TakePhotoActivity;
 import com.midezo.deviceinfo.activity.topup_center.TopUpActivity;
-import com.midezo.deviceinfo.activity.video_call.VideoCallActivity;
 import com.midezo.deviceinfo.activity.voice_remind.VoiceRemindActivity;
 import com.midezo.deviceinfo.utils.DialogUtils;
 import com.midezo.deviceinfo.utils.UIUtils;
@@ -63,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  * lifecycle provider.
  */
 public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
-        implements TxMoreContract.IView, MocBoradContract.IPrestener, View.OnClickListener, KeyValueView.OnValueClickListener, WatchRecyManagerAdapter.OnFunctionItemClickListener {
+        implements TxMoreContract.IView, View.OnClickListener, KeyValueView.OnValueClickListener, WatchRecyManagerAdapter.OnFunctionItemClickListener {
     private Activity activity;
     private FilletButton filletButton, searchWatch;
     private KeyValueView keyVLocation, keyVoiceControl;
@@ -413,7 +411,6 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
 
     }
 
-    @Override
     public void queryMocBoradData(String imei, String date, String startDate, String endDate, String type, int pageIndex, int pageSize) {
 
     }
@@ -459,7 +456,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
 
     @Override
     public void jumpVideoCall() {
-        Intent intent = new Intent(activity, VideoCallActivity.class);
+        Intent intent = new Intent().setClassName(activity, "com.midezo.deviceinfo.activity.video_call.VideoCallActivity");
         // Requires a cached device, because its IMEI is read without a null check.
         intent.putExtra("imei", cache.getDevice().getImei());
         startActivity(intent);
@@ -473,7 +470,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
     @Override
     public void jumpCheckTraffic() {
         Intent intent = new Intent(activity, CheckTrafficActivity.class);
-        intent.putExtra("formMore", true);
+        intent.putExtra("fromMore", true);
         startActivity(intent);
     }
 

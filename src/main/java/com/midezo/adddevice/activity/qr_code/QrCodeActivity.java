@@ -64,13 +64,14 @@ public class QrCodeActivity extends BasePresenterActivity<QrCodePresenter> imple
         super.onCreate(savedInstanceState);
         // When opened from login, the status bar and title bar switch to a white background with
         // dark text and icons.
-        isFromLogin = getIntent().getBooleanExtra("fromLogin", false);
+        isFromLogin = getIntent().getBooleanExtra("BIND_WATCH", false);
         if (isFromLogin) {
             StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.white));
             //设置字体颜色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         type = getIntent().getIntExtra("type", 0);
+        onlyGetImei = getIntent().getBooleanExtra("GETIMEI", false);
         LogUtil.d("qrType", type + "");
         // Injection must come before initView, which calls mPresenter.setType and would otherwise
         // hit a null presenter.

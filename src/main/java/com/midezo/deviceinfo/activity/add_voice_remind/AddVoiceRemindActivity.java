@@ -82,6 +82,8 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
 
     private VoicePlayButton mVoicePlayButton;
 
+    private RecordButton mRecordButton;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,6 +113,10 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         mVoicePlayButton.setLayoutParams(layoutParams);
         mVoicePlayButton.setOnAudioBtnClickListener(this);
+        // The play button sits beside the record button, which reports its clips here.
+        mRecordButton = (RecordButton) findViewById(R.id.btn_di_record);
+        mRecordButton.setOnRecordStateListener(this);
+        ((ViewGroup) mRecordButton.getParent()).addView(mVoicePlayButton);
         // The seven day views must be passed in Monday-to-Sunday order, matching the order the
         // utils expect.
         utils.setTextView(day1,day2,day3,day4,day5,day6,day7);
@@ -123,7 +129,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
 
     @Override
     public float getRecordDuration() {
-        return 0;
+        return mRecordButton.getDuration();
     }
 
     @Override
@@ -224,7 +230,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
                     public boolean onSelection(MaterialDialog dialog, View itemView,int which, CharSequence text) {
                         // the last item opens the custom week day selection
                         if (which < items.size()-1) {
-                            kvvRepetition.setValue(text.toString());
+                            setRepetition(text.toString());
                         }else {
                             showWeekDayDialog();
                         }
@@ -278,7 +284,7 @@ public class AddVoiceRemindActivity extends BasePresenterActivity<AddVoiceRemind
 
                                 // The label is round-tripped through its binary form so a day set
                                 // that equals a preset shows that preset's name.
-                                kvvRepetition.setValue(DateRepetitionUtil.getRepetitionItemByBinary(weekDayBinary));
+                                setRepetition(DateRepetitionUtil.getRepetitionItemByBinary(weekDayBinary));
                                 return false;
                             }
                         })

@@ -3,6 +3,7 @@ package com.midezo.deviceinfo.activity.add_voice_remind;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.base.RxHelper;
@@ -109,9 +110,10 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
     @SuppressLint("CheckResult")
     @Override
     public void save() {
-        // An existing reminder whose text, time and week all match the form is not sent. Status
-        // and audio are not part of this check. New reminders (id null) always go through.
+        // An existing reminder whose audio, text, time and week all match the form is not sent.
+        // Status is not part of this check. New reminders (id null) always go through.
         if (mVoiceRemindInfo.getId() != null
+                && TextUtils.equals(lastAudioLocalPath, mVoiceRemindInfo.getLocalAudioPath())
                 && mVoiceRemindInfo.getText().equals(mView.getFlag())
                 && mVoiceRemindInfo.getTime().equals(mView.getTime())
                 && mVoiceRemindInfo.getWeek().equals(DateRepetitionUtil.getBinaryByRepetition(mView.getRepetition()))) {
@@ -158,6 +160,12 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                     .subscribeWith(new ResponseSubscriber<AddVoiceRemindResponse>() {
                         @Override
                         public void onSuccess(AddVoiceRemindResponse addVoiceRemindResponse) {
+                            // Adding carries no audio: a clip recorded meanwhile goes up as a change
+                            // of the reminder just added.
+                            if (isLocalAudioFileExist()) {
+                                save();
+                                return;
+                            }
                             ToastUtil.showShortToast(R.string.add_voice_remind_add_success);
                             mView.finishSelf();
                             mView.dismissLoadingDialog();
@@ -277,7 +285,7 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
         if (isLocalAudioFileExist()) {
             LogUtil.i("play the local audio file");
             MediaPlayerManager.getInstance().startPlay(mVoiceRemindInfo.getLocalAudioPath(), context, this);
-        } else {
+        } else if (isAudioFileUrlExist()) {
             LogUtil.i("download audio file and play it");
             loadAudio(context);
         }

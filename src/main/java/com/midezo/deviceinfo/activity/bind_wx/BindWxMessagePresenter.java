@@ -11,7 +11,6 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 
@@ -41,10 +40,9 @@ public class BindWxMessagePresenter extends RxBasePresenter<BindWxMessageContrac
 
     @Override
     public void unBindWx(){
-        // observeOn(newThread) means onSuccess, onFailure and onError run on a fresh background
-        // thread, not the main thread. Any view method called from them runs there too.
+        // The answer is handled on the main thread (RxHelper's), since unBindSuccess finishes the
+        // screen.
         mRxHelper.getFlowable(mNetApi.unBindWx(mDataCache.getUser().getOpenid(),mDataCache.getUser().getOpenid(),mDataCache.getUser().getAccesstoken()),mLifecycleProvider)
-                .observeOn(Schedulers.newThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>() {
             @Override

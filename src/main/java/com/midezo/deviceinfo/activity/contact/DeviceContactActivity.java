@@ -642,7 +642,7 @@ public class DeviceContactActivity extends BasePresenterActivity<DeviceContactPr
         WhiteContactInfo whiteContactInfo = new WhiteContactInfo();
         whiteContactInfo.setAvator(info.getAvator());
         whiteContactInfo.setId(info.getId());
-        whiteContactInfo.setIdentity(info.getId());
+        whiteContactInfo.setIdentity(info.getIdentity());
         whiteContactInfo.setImei(info.getImei());
         whiteContactInfo.setLong_id((info.getLong_id()));
         whiteContactInfo.setName(info.getName());

@@ -69,7 +69,8 @@ public class LocationModeActivity extends BasePresenterActivity<LocationModePres
                 .build().unique();
         // A stored code outside 0 to 2 marks no button. select keeps that code, and it is sent
         // unchanged if the user saves without picking a mode.
-        select = juHuoDeviceInfo.getOpLocationMode();
+        // No stored row yet (the more-services screen stores it): a watch starts in mode 0.
+        select = juHuoDeviceInfo == null ? 0 : juHuoDeviceInfo.getOpLocationMode();
         switch (select){
             case 0:
                 rb_saving.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

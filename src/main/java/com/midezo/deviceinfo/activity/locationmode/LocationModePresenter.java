@@ -65,6 +65,10 @@ public class LocationModePresenter extends RxBasePresenter<LocationModeContract.
                             JuHuoDeviceInfo juHuoDeviceInfo
                                     = greenDaoManager.getSession().getJuHuoDeviceInfoDao()
                                     .load(mDataCache.getDevice().getImei());
+                            if (juHuoDeviceInfo == null) {
+                                juHuoDeviceInfo = new JuHuoDeviceInfo();
+                                juHuoDeviceInfo.setImei(mDataCache.getDevice().getImei());
+                            }
                             juHuoDeviceInfo.setOpLocationMode(locationMode);
                             // The whole row is written back, with only the mode changed.
                             greenDaoManager.getSession().getJuHuoDeviceInfoDao().insertOrReplaceInTx(juHuoDeviceInfo);

@@ -175,6 +175,7 @@ public class RelationshipActivity extends BasePresenterActivity<RelationshipPres
                     intent.putExtra("name", s);
                     intent.putExtra("img_id", img_id);
                     intent.putExtra("relation_id", relationId);
+                    intent.putExtra("phone", edPhone.getText().toString().trim());
                     setResult(123, intent);
                     finish();
 

@@ -160,11 +160,10 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
                                         }
                                     }
                                 });
-                                connection.connect();
-                                // The field is set after connect() returns, and
-                                // onMediaScannerConnected reads it. This relies on that callback
-                                // arriving after this line.
+                                // The field is set before connect(), since
+                                // onMediaScannerConnected reads it.
                                 mediaScanner = connection;
+                                connection.connect();
                             }
                             // The other app is opened without waiting for the scan to complete.
                             jumpToWx();
@@ -200,8 +199,8 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
                                 }
                             }
                         });
-                        connection.connect();
                         mediaScanner = connection;
+                        connection.connect();
                     }
                     jumpToWx();
                 }
@@ -227,8 +226,8 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
                             }
                         }
                     });
-                    connection.connect();
                     mediaScanner = connection;
+                    connection.connect();
                 }
                 jumpToWx();
             }

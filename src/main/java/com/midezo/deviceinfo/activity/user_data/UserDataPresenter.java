@@ -245,7 +245,7 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
             userInfo.setWxName(userInfoResponse.getWx_name() == null ? "" : userInfoResponse.getWx_name());
             userInfo.setWxStatus(userInfoResponse.getWx_status());
             userInfo.setStatus(userInfoResponse.getStatus());
-            userInfo.setAccountStatus(userInfo.getAccountStatus());
+            userInfo.setAccountStatus(userInfoResponse.getAccountStatus());
             mDaoSession.getUserInfoDao().insertOrReplace(userInfo);
         }
 

@@ -87,12 +87,13 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
             mPresenter.setVoiceRemindStatus(position,isChecked);
             }
         });
+        // The swipe menu must be set before the adapter.
+        mSwipeMenuRecyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
+        mSwipeMenuRecyclerView.setSwipeMenuItemClickListener(this);
         mSwipeMenuRecyclerView.setAdapter(mVoiceRemindAdapter);
         LineDecoration lineDecoration = new LineDecoration(this, ContextCompat.getColor(this,R.color.line_color), 1);
         lineDecoration.needFinalLine(true);
         mSwipeMenuRecyclerView.addItemDecoration(lineDecoration);
-        mSwipeMenuRecyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
-        mSwipeMenuRecyclerView.setSwipeMenuItemClickListener(this);
 
     }
 
@@ -123,7 +124,7 @@ public class VoiceRemindActivity extends BasePresenterActivity<VoiceRemindPresen
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             int width = DisplayUtil.dip2px(VoiceRemindActivity.this, 80);
             SwipeMenuItem composeItem = new SwipeMenuItem(VoiceRemindActivity.this)
-                    .setBackgroundDrawable(R.drawable.selector_delete_btn)
+                    .setBackground(R.drawable.selector_delete_btn)
                     .setText("删除")
                     .setTextColor(Color.WHITE)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)

@@ -43,18 +43,18 @@ public class EditRalisAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llSearchBar = Utils.findRequiredViewAsType(source, R.id.search_bar_ll, "field 'llSearchBar'", LinearLayout.class);
-        target.controlMapLL = Utils.findRequiredViewAsType(source, R.id.ll_controlmap, "field 'controlMapLL'", LinearLayout.class);
+        target.llSearchBar = Utils.findRequiredViewAsType(source, R.id.ll_search_bar, "field 'llSearchBar'", LinearLayout.class);
+        target.controlMapLL = Utils.findRequiredViewAsType(source, R.id.ll_control_map, "field 'controlMapLL'", LinearLayout.class);
         target.lLRaduisSeek = Utils.findRequiredViewAsType(source, R.id.ll_radius_seek, "field 'lLRaduisSeek'", LinearLayout.class);
-        target.cancelTv = Utils.findRequiredViewAsType(source, R.id.tv_cancel_search, "field 'cancelTv'", TextView.class);
+        target.cancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
         target.clearEditText = Utils.findRequiredViewAsType(source, R.id.cet_search_address, "field 'clearEditText'", ClearEditText.class);
-        target.mapView = Utils.findRequiredViewAsType(source, R.id.tx_mapview, "field 'mapView'", TextureMapView.class);
-        target.seekBar = Utils.findRequiredViewAsType(source, R.id.radius_seekbar, "field 'seekBar'", SeekBar.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", TextureMapView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", SeekBar.class);
         target.tvShowRadius = Utils.findRequiredViewAsType(source, R.id.tv_show_radius, "field 'tvShowRadius'", TextView.class);
         // Fetched as a plain View first because the same view both fills ivAddZoom and receives
         // the click listener.
-        view = Utils.findRequiredView(source, R.id.iv_search_address_add, "field 'ivAddZoom' and method 'setLocationGradeAdd'");
-        target.ivAddZoom = Utils.castView(view, R.id.iv_search_address_add, "field 'ivAddZoom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_add_zoom, "field 'ivAddZoom' and method 'setLocationGradeAdd'");
+        target.ivAddZoom = Utils.castView(view, R.id.iv_add_zoom, "field 'ivAddZoom'", ImageView.class);
         view7f0b00e4 = view;
         // DebouncingOnClickListener ignores a second click that arrives before the first one has
         // finished dispatching, so a quick double tap gives a single zoom step.
@@ -64,8 +64,8 @@ public class EditRalisAddressActivity_ViewBinding implements Unbinder {
                 target.setLocationGradeAdd();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_search_address_subtract, "field 'ivSubtractZoom' and method 'setLocationGradeReduction'");
-        target.ivSubtractZoom = Utils.castView(view, R.id.iv_search_address_subtract, "field 'ivSubtractZoom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_subtract_zoom, "field 'ivSubtractZoom' and method 'setLocationGradeReduction'");
+        target.ivSubtractZoom = Utils.castView(view, R.id.iv_subtract_zoom, "field 'ivSubtractZoom'", ImageView.class);
         view7f0b00e5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -63,6 +63,13 @@ class SchoolGuardianModel {
                 .flatMap(new Function<RailsListResponse, Publisher<Rails>>() {
                     @Override
                     public Publisher<Rails> apply(RailsListResponse railsListResponse) throws Exception {
+                        // An error answer keeps the stored zones and goes on to onAbnormal.
+                        if (railsListResponse.getCode() != 0) {
+                            Rails failed = new Rails();
+                            failed.setCode(railsListResponse.getCode());
+                            failed.setMsg(railsListResponse.getMsg());
+                            return Flowable.just(failed);
+                        }
                         // deleteAll empties the whole table, not only this device's rows. The list
                         // is then cleared and refilled in place, keeping the adapter's reference
                         // valid.
@@ -76,6 +83,9 @@ class SchoolGuardianModel {
                 .doOnNext(new Consumer<Rails>() {
                     @Override
                     public void accept(Rails rails) throws Exception {
+                        if (rails.getCode() != 0) {
+                            return;
+                        }
                         // Rows are tagged with the current device before storing, so loadRailsList
                         // can find them again.
                         rails.setDevice_id(mImei);
@@ -98,6 +108,13 @@ class SchoolGuardianModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Also ends the refresh when the server's list is empty and no rail came.
+                        super.onComplete();
                         callback.notifyDataSetChanged();
                     }
                 });

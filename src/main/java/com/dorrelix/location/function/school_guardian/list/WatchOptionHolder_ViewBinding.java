@@ -27,17 +27,17 @@ public class WatchOptionHolder_ViewBinding implements Unbinder {
         target.tvCircleBorder = Utils.findRequiredViewAsType(source, R.id.tv_circle_border, "field 'tvCircleBorder'", TextView.class);
         target.tvRalisTalk = Utils.findRequiredViewAsType(source, R.id.tv_ralis_talk, "field 'tvRalisTalk'", TextView.class);
         target.tvRailsShowAddress = Utils.findRequiredViewAsType(source, R.id.tv_rails_show_address, "field 'tvRailsShowAddress'", TextView.class);
-        target.tvStatusShowRails = Utils.findRequiredViewAsType(source, R.id.tv_status_show_ralis, "field 'tvStatusShowRails'", TextView.class);
+        target.tvStatusShowRails = Utils.findRequiredViewAsType(source, R.id.tv_status_show_rails, "field 'tvStatusShowRails'", TextView.class);
         target.ivStatusShowRalis = Utils.findRequiredViewAsType(source, R.id.iv_status_show_ralis, "field 'ivStatusShowRalis'", ImageView.class);
         target.tvEditRalis = Utils.findRequiredViewAsType(source, R.id.tv_edit_ralis, "field 'tvEditRalis'", TextView.class);
         target.ivEditRalis = Utils.findRequiredViewAsType(source, R.id.iv_edit_ralis, "field 'ivEditRalis'", ImageView.class);
         target.tvDeleteRalis = Utils.findRequiredViewAsType(source, R.id.tv_delete_ralis, "field 'tvDeleteRalis'", TextView.class);
         target.ivDeleteRalis = Utils.findRequiredViewAsType(source, R.id.iv_delete_ralis, "field 'ivDeleteRalis'", ImageView.class);
-        target.statusLl = Utils.findRequiredViewAsType(source, R.id.ll_status_ralis, "field 'statusLl'", LinearLayout.class);
-        target.editRalisLl = Utils.findRequiredViewAsType(source, R.id.ll_edit_ralis, "field 'editRalisLl'", LinearLayout.class);
-        target.deleteLl = Utils.findRequiredViewAsType(source, R.id.ll_delete_ralis, "field 'deleteLl'", LinearLayout.class);
-        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_radils_start, "field 'tvStart'", TextView.class);
-        target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_radils_end, "field 'tvEnd'", TextView.class);
+        target.statusLl = Utils.findRequiredViewAsType(source, R.id.status_ll, "field 'statusLl'", LinearLayout.class);
+        target.editRalisLl = Utils.findRequiredViewAsType(source, R.id.edit_ralis_ll, "field 'editRalisLl'", LinearLayout.class);
+        target.deleteLl = Utils.findRequiredViewAsType(source, R.id.delete_ll, "field 'deleteLl'", LinearLayout.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+        target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowHold
             btnAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onConfirm(btnAgree, btnAgree, getAdapterPosition());
+                    mOnItemClickListener.onConfirm(btnAgree, btnRefuse, getAdapterPosition());
                 }
             });
             // The buttons start hidden, and onBindViewHolder shows them only for rows whose

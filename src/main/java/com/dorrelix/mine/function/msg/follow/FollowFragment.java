@@ -23,6 +23,7 @@ import com.dorrelix.mine.customview.LoadingMoreView;
 import com.dorrelix.mine.function.msg.MsgActivity;
 import com.dorrelix.mine.function.msg.MsgContract;
 import com.dorrelix.mine.utils.DialogUtils;
+import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lk.baselibrary.MyApplication;
@@ -193,6 +194,14 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
     public void deleteMessage() {
         ToastUtil.toastShort(getContext(), "正在删除...");
         mPresenter.deleteMessage();
+    }
+
+    public void deleteSelected() {
+        if (msgIds.isEmpty()) {
+            ToastUtil.toastShort(getContext(), "请选择要删除的消息");
+            return;
+        }
+        mPresenter.deleteMessage(new Gson().toJson(msgIds));
     }
 
     @Override

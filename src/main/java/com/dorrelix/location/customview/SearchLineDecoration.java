@@ -1,0 +1,14 @@
+package com.dorrelix.location.customview;
+
+import android.content.Context;
+import android.support.annotation.ColorRes;
+
+/**
+ * Divider of the address search list: the app's list divider (a line of the given colour and height).
+ */
+public class SearchLineDecoration extends com.dorrelix.mine.customview.LineDecoration {
+
+    public SearchLineDecoration(Context context, @ColorRes int color, int showHeight) {
+        super(context, color, showHeight);
+    }
+}

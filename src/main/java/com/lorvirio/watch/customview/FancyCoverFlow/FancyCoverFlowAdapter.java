@@ -1,0 +1,18 @@
+package com.lorvirio.watch.customview.FancyCoverFlow;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+/**
+ * Adapter of a FancyCoverFlow: subclasses make each card in getCoverFlowItem.
+ */
+public abstract class FancyCoverFlowAdapter extends BaseAdapter {
+
+    @Override
+    public final View getView(int position, View reusableView, ViewGroup parent) {
+        return getCoverFlowItem(position, reusableView, parent);
+    }
+
+    public abstract View getCoverFlowItem(int position, View reusableView, ViewGroup parent);
+}

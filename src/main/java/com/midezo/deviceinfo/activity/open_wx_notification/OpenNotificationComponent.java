@@ -1,0 +1,17 @@
+package com.midezo.deviceinfo.activity.open_wx_notification;
+
+import com.midezo.deviceinfo.base.dagger.ActivityModule;
+import com.midezo.deviceinfo.base.dagger.BaseModule;
+import com.lk.baselibrary.dagger.AppComponent;
+import com.lk.baselibrary.dagger.PerActivity;
+
+import dagger.Component;
+
+/**
+ * One graph per activity instance. The app-wide objects come from AppComponent.
+ */
+@PerActivity
+@Component(dependencies = AppComponent.class, modules = {BaseModule.class, ActivityModule.class})
+public interface OpenNotificationComponent {
+    void inject(OpenWxNotificationActivity activity);
+}
