@@ -43,7 +43,6 @@ import com.midezo.deviceinfo.activity.voice_remind.VoiceRemindActivity;
 import com.midezo.deviceinfo.activity.wx_notify_set.WxNotifySetActivity;
 import com.midezo.deviceinfo.manager.MediaPlayerManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,8 +91,6 @@ public class WatchSettingsTest extends AppTestBase {
 
     @Before
     public void watch() {
-        // A click of an earlier test whose re-enabling never ran must not swallow this test's clicks.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         account = signIn();
         watch = platform.addDevice(IMEI, "Kid");
         account.owned.add(IMEI);

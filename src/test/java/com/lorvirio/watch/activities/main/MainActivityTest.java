@@ -18,11 +18,9 @@ import com.lorvirio.watch.activities.splash.SplashActivity;
 import com.lorvirio.watch.fragments.active_fragment.ActiveFragment;
 import com.lorvirio.watch.fragments.new_homefragment.TxNewHomeFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -50,8 +48,6 @@ public class MainActivityTest extends AppTestBase {
     /** The database outlives a test (one open connection per process): start without stored watches. */
     @Before
     public void forgetWatches() {
-        // ButterKnife ignores clicks until a post re-enables them; a test can end before that post runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         db().getDeviceInfoDao().deleteAll();
         db().getChatGroupContactInfoDao().deleteAll();
         db().getJuHuoDeviceInfoDao().deleteAll();

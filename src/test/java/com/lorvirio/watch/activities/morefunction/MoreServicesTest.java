@@ -13,11 +13,9 @@ import com.lorvirio.watch.R;
 import com.lorvirio.watch.activities.main.MainActivity;
 import com.lorvirio.watch.wxapi.ChooseLoginActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +41,6 @@ public class MoreServicesTest extends AppTestBase {
 
     @Before
     public void forgetWatches() {
-        // ButterKnife ignores clicks until a post re-enables them; a test can end before that post runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         db().getDeviceInfoDao().deleteAll();
         db().getJuHuoDeviceInfoDao().deleteAll();
     }

@@ -17,11 +17,9 @@ import com.lorvirio.watch.activities.main.MainActivity;
 import com.lorvirio.watch.R;
 
 import org.junit.After;
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -36,8 +34,6 @@ public class WebTabsTest extends AppTestBase {
 
     @Before
     public void forgetWatches() {
-        // ButterKnife ignores clicks until a post re-enables them; a test can end before that post runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         db().getDeviceInfoDao().deleteAll();
     }
 

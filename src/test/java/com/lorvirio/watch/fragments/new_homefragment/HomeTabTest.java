@@ -21,7 +21,6 @@ import com.lorvirio.watch.R;
 import com.lorvirio.watch.activities.main.MainActivity;
 import com.lorvirio.watch.customview.MocTypePopupWindow;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,8 +49,6 @@ public class HomeTabTest extends AppTestBase {
 
     @Before
     public void forgetWatches() {
-        // ButterKnife ignores clicks until a post re-enables them; a test can end before that post runs.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         com.lorvirio.watch.activities.main.MainActivityTest.db().getDeviceInfoDao().deleteAll();
     }
 
