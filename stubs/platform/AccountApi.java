@@ -1,21 +1,26 @@
 /*
  * Stand-in endpoints of the platform's accounts (the app's sign-in calls in JokeNetApi and MineNetApi):
  * register a phone account, log in with phone or watch IMEI and password, look up or create the
- * account of a WeChat/QQ identity (and unbinding WeChat), the profile (its WeChat notice status from
- * SettingsApi), forgotten and changed password, the country-code
- * list, and the plain agreement/help pages the web screen opens. Accounts live in
- * PlatformServer.accounts; a phone's country code and the IMEI and WeChat/QQ identities are kept here.
+ * account of a WeChat/QQ identity (and unbinding WeChat), the profile (its WeChat notice status: 2
+ * while the user does not follow the WeChat official account, else the setting from SettingsApi),
+ * forgotten and changed password, the country-code list, and the plain agreement/help pages the web
+ * screen opens. Accounts live in PlatformServer.accounts; a phone's country code and the IMEI and
+ * WeChat/QQ identities are kept here.
  */
 package platform;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class AccountApi {
+    private static final Map<PlatformServer, AccountApi> APIS = new WeakHashMap<>();
     /** The countries the app can pick from: name and dial code. */
     private static final String[][] COUNTRIES = {
             {"中国", "86"}, {"Hong Kong", "852"}, {"Taiwan", "886"}, {"Singapore", "65"},
@@ -34,13 +39,23 @@ public class AccountApi {
     private final Map<String, String> imeiAccounts = new HashMap<>();
     /** The account of a WeChat ("2:id") or QQ ("1:id") identity. */
     private final Map<String, String> thirdParty = new HashMap<>();
+    /**
+     * Accounts whose user does not follow the WeChat official account. Following happens in WeChat,
+     * outside the app, so the tests set it as WeChat would; the others count as following.
+     */
+    public final Set<String> notFollowing = new HashSet<>();
 
     private AccountApi(PlatformServer server) {
         this.server = server;
     }
 
-    static void register(PlatformServer s) {
+    public static synchronized AccountApi of(PlatformServer server) {
+        return APIS.get(server);
+    }
+
+    static synchronized void register(PlatformServer s) {
         final AccountApi api = new AccountApi(s);
+        APIS.put(s, api);
         s.post("getway/accounts/register", api::register);
         s.post("getway/accounts/login", api::login);
         s.post("getway/accounts", api::signIn);
@@ -155,8 +170,9 @@ public class AccountApi {
         r.put("avator", PeopleApi.of(server).avatars.get(a.openid));
         r.put("wx_name", wechat ? a.name : "");
         r.put("wx_status", wechat ? 1 : 0);
-        r.put("status", SettingsApi.of(server).notice(a.openid));
+        r.put("status", notFollowing.contains(a.openid) ? 2 : SettingsApi.of(server).notice(a.openid));
         r.put("accountStatus", a.phone != null && !a.password.isEmpty() ? 1 : 0);
+        r.put("juphoonKey", VideoApi.APP_KEY);
         return r;
     }
 

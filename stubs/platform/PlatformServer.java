@@ -75,6 +75,12 @@ public class PlatformServer {
     public PlatformServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        // Accounts this answer has listed a watch for. The getDevices form (openid in the query too:
+        // the start and the network receiver) tells such an account once, with code 2000 "no
+        // device", that it has none left (e.g. another admin unbound it), and the app drops the watch
+        // it holds. An account that never had one is an unbound user: code 0 with empty lists, as
+        // the sign-in, the start and the main screen read it.
+        final java.util.Set<String> hadWatch = new java.util.HashSet<>();
         get("getway/accounts/{openid}/related-device", p -> {
             Account a = signedIn(p);
             if (a == null) {
@@ -87,6 +93,11 @@ public class PlatformServer {
             }
             for (String imei : a.groups) {
                 group.add(devices.get(imei));
+            }
+            if (!owned.isEmpty() || !group.isEmpty()) {
+                hadWatch.add(a.openid);
+            } else if (p.containsKey("openid?") && hadWatch.remove(a.openid)) {
+                return fail(2000, "no device");
             }
             Map<String, Object> r = ok();
             r.put("ownedDevices", owned);
@@ -102,6 +113,7 @@ public class PlatformServer {
         PeopleApi.register(this);
         SettingsApi.register(this);
         BindApi.register(this);
+        VideoApi.register(this);
     }
 
     public PlatformServer start() {
@@ -219,7 +231,11 @@ public class PlatformServer {
                 for (int i = 0; i < route.names.size(); i++) {
                     String name = route.names.get(i);
                     String value = URLDecoder.decode(m.group(i + 1), "UTF-8");
-                    // A path value and a query value of one name (e.g. openid) are the same thing.
+                    // A path value and a query value of one name (e.g. openid) are the same thing;
+                    // "<name>?" tells that the query named it too.
+                    if (params.containsKey(name)) {
+                        params.put(name + "?", value);
+                    }
                     params.put(name, value);
                 }
                 synchronized (this) {

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.managers.JCManager;
+import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.base.BaseUrl;
 import com.lk.baselibrary.dao.UserInfo;
 import com.lk.baselibrary.mqtt.MqttConfig;
@@ -66,6 +68,8 @@ public abstract class AppTestBase {
         // Each test's Application installs the app's crash handler over the one before; a real
         // process creates one Application only.
         Thread.setDefaultUncaughtExceptionHandler(null);
+        // The video SDK's client lives as long as the process.
+        JCManager.getInstance().uninitialize();
         // The tabs keep their one page in a static field, which a new process would not have.
         for (Class<?> page : new Class<?>[]{TxNewHomeFragment.class, HomeMapFragment.class, ActiveFragment.class, LessonFragment.class}) {
             for (java.lang.reflect.Field field : page.getDeclaredFields()) {
@@ -84,6 +88,7 @@ public abstract class AppTestBase {
         user.setAccesstoken(account.accesstoken);
         user.setPhone(account.phone);
         MyApplication.getAppComponent().getDataCache().setUser(user);
+        SpHelper.init(MyApplication.getContext()).putString("openid", account.openid);
         return account;
     }
 

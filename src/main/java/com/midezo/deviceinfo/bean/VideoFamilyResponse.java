@@ -10,15 +10,22 @@ import com.lk.baselibrary.base.BaseResponse;
 import java.util.List;
 
 /**
- * The family members allowed to video-call a watch. An entry with an option set is not a member
+ * The family members allowed to video-call a watch, and the whole family. An entry with an option set is not a member
  * but the "add" or "remove members" tile of the list.
  */
 public class VideoFamilyResponse extends BaseResponse {
     @Expose
     private List<UuidListBean> uuidList;
+    /** Every family member of the watch, whether allowed or not. */
+    @Expose
+    private List<UuidListBean> familyList;
 
     public List<UuidListBean> getUuidList() {
         return uuidList;
+    }
+
+    public List<UuidListBean> getFamilyList() {
+        return familyList;
     }
 
     /**

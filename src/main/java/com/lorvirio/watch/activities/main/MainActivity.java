@@ -245,11 +245,17 @@ public class MainActivity extends RxBaseActivity implements MainContract.View {
         home.setChatNumber(num);
     }
 
-    /** The account's video-call key starts the video SDK, unless it runs already. */
+    /**
+     * The account's video-call key starts the video SDK, unless it runs already, and signs the
+     * account in to it, so that the watch can call this phone.
+     */
     @Override
     public void getJuPhonKeySuccess(String juPhonKey) {
         if (!TextUtils.isEmpty(juPhonKey) && JCManager.getInstance().client == null) {
             MyApplication.initJuPhoon(juPhonKey);
+        }
+        if (JCManager.getInstance().client != null && JCManager.getInstance().client.getState() == 1) {
+            JCManager.getInstance().client.login(sp.getString("openid", ""), "11111111", JCManager.ASR_ADDRESS, null);
         }
     }
 

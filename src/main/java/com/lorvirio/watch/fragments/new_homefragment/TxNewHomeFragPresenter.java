@@ -340,7 +340,7 @@ public class TxNewHomeFragPresenter extends HomeBasePresent<TxNewHomeFragContrac
             userInfo.setWxName(response.getWx_name() == null ? "" : response.getWx_name());
             userInfo.setWxStatus(response.getWx_status());
             userInfo.setStatus(response.getStatus());
-            userInfo.setAccountStatus(userInfo.getAccountStatus());
+            userInfo.setAccountStatus(response.getAccountStatus());
             mDaoSession.getUserInfoDao().insertOrReplace(userInfo);
         }
     }

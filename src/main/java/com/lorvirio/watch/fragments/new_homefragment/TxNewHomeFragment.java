@@ -691,7 +691,7 @@ public class TxNewHomeFragment extends BaseFragment
                             if (bindDevicesInfos == null || bindDevicesInfos.size() == 0) {
                                 rlWxNotification.setVisibility(View.GONE);
                             } else {
-                                rlWxNotification.setVisibility(View.GONE);
+                                rlWxNotification.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
@@ -707,7 +707,7 @@ public class TxNewHomeFragment extends BaseFragment
                             if (bindDevicesInfos == null || bindDevicesInfos.size() == 0) {
                                 rlWxNotification.setVisibility(View.GONE);
                             } else {
-                                rlWxNotification.setVisibility(View.GONE);
+                                rlWxNotification.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.lk.baselibrary.MyApplication;
+import com.lk.baselibrary.managers.JCManager;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.gen.DaoSession;
 import com.lk.baselibrary.utils.PreferencesUtils;
@@ -92,6 +93,8 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(2, db().getChatGroupContactInfoDao().load(IMEI).getType());
         assertEquals(1, main.getChatNumber());
         assertTrue(main.cache.getUser().getIsAdmin());
+        // The account's video key starts the video SDK, signed in so that the watch can call.
+        assertEquals(account.openid, JCManager.getInstance().client.getUserId());
         AlertDialog update = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Faster map", shadowOf(update).getMessage().toString());
         assertTrue(shadowOf(update).getTitle().toString().contains("1.4.0"));

@@ -32,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import platform.AccountApi;
 import platform.ChatApi;
 import platform.LocationApi;
 import platform.PlatformServer;
@@ -155,6 +156,22 @@ public class HomeTabTest extends AppTestBase {
         home.lLWeiChat.performClick();
         assertFalse(home.bgaChatLayout.isShowBadge());
         assertEquals(ChatActivity.class.getName(), shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserNotFollowingTheWeChatNoticeSeesItsBannerWhichOpensTheNoticeScreen() {
+        account = owner(platform, signIn());
+        AccountApi.of(platform).notFollowing.add(account.openid);
+        TxNewHomeFragment home = open();
+        // The home page asks for the profile each time it comes back into view.
+        home.getActivity().findViewById(R.id.rd_menu_more).performClick();
+        home.getActivity().findViewById(R.id.rd_menu_home).performClick();
+        settle();
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.rl_wx_notification).getVisibility());
+
+        home.getView().findViewById(R.id.tv_open_wx_notification).performClick();
+        assertEquals("com.midezo.deviceinfo.activity.open_wx_notification.OpenWxNotificationActivity",
+                shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
