@@ -1,7 +1,12 @@
 // Stand-in for the Juphoon Cloud SDK's JCCall: keeps the list of calls in memory and reports changes
-// on the calling thread; no media, no server, so no peer ever answers. Direction and state values agree
-// with the literals JCManager compares.
+// later on the main thread (a caller sets its own state before they arrive); no media, no server. The
+// far end (the watch) is driven through the static hooks watchRings, farEndAnswers and farEndEnds, by
+// the tests and the start.
+// Direction, state and reason values agree with the literals JCManager compares.
 package com.juphoon.cloud;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,17 +61,106 @@ public class JCCall {
     private static JCCall instance;
 
     private final JCClient client;
+    private final JCMediaDevice mediaDevice;
     private final JCCallCallback callback;
     private final List<JCCallItem> callItems = new ArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private MediaConfig mediaConfig = MediaConfig.generateByMode(0);
 
-    private JCCall(JCClient client, JCCallCallback callback) {
+    private JCCall(JCClient client, JCMediaDevice mediaDevice, JCCallCallback callback) {
         this.client = client;
+        this.mediaDevice = mediaDevice;
         this.callback = callback;
     }
 
+    /** The watch "imei-&lt;imei&gt;" calls the account userId: rings if this client is logged in as it. */
+    public static boolean watchRings(String imei, String userId) {
+        JCCall call = instance;
+        if (call == null || call.client == null || call.client.getState() != JCClient.STATE_LOGINED
+                || !call.client.getUserId().equals(userId)) {
+            return false;
+        }
+        JCCallItem item = new JCCallItem("imei-" + imei, DIRECTION_IN, STATE_PENDING);
+        call.callItems.add(item);
+        call.added(item);
+        return true;
+    }
+
+    /** The far end userId answers this phone's call to it; it then sends its video. */
+    public static boolean farEndAnswers(String userId) {
+        JCCallItem item = instance == null ? null : instance.find(userId, DIRECTION_OUT, STATE_INIT);
+        if (item == null) {
+            return false;
+        }
+        item.state = STATE_TALKING;
+        item.uploadVideoStreamOther = true;
+        instance.updated(item);
+        return true;
+    }
+
+    /**
+     * The far end userId ends its call with this phone (the talking one, else the latest): after
+     * talking, else as not answered; reason as the SDK gives it (0 normal, 8 busy, 10 offline).
+     */
+    public static boolean farEndEnds(String userId, int reason) {
+        JCCallItem item = instance == null ? null : instance.find(userId, -1, STATE_TALKING);
+        if (item == null) {
+            item = instance == null ? null : instance.find(userId, -1, -1);
+        }
+        return item != null && instance.end(item, reason, null);
+    }
+
+    /** The latest item with the user, of that direction and state (-1: any). */
+    private JCCallItem find(String userId, int direction, int state) {
+        for (int i = callItems.size() - 1; i >= 0; i--) {
+            JCCallItem item = callItems.get(i);
+            if (item.userId.equals(userId) && (direction == -1 || item.direction == direction)
+                    && (state == -1 || item.state == state)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private void added(final JCCallItem item) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onCallItemAdd(item);
+            }
+        });
+    }
+
+    private void updated(final JCCallItem item) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onCallItemUpdate(item, new JCCallItem.ChangeParam());
+            }
+        });
+    }
+
+    private boolean end(final JCCallItem item, final int reason, final String description) {
+        if (!callItems.remove(item)) {
+            return false;
+        }
+        if (item.state == STATE_TALKING) {
+            item.state = STATE_OK;
+        } else {
+            item.state = item.direction == DIRECTION_OUT ? STATE_CANCELED : STATE_CANCEL;
+        }
+        item.reason = reason;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onCallItemRemove(item, reason, description);
+            }
+        });
+        return true;
+    }
+
     public static JCCall create(JCClient client, JCMediaDevice mediaDevice, JCCallCallback callback) {
-        instance = new JCCall(client, callback);
+        instance = new JCCall(client, mediaDevice, callback);
         return instance;
     }
 
@@ -81,7 +175,7 @@ public class JCCall {
         }
         JCCallItem item = new JCCallItem(userId, DIRECTION_OUT, STATE_INIT);
         callItems.add(item);
-        callback.onCallItemAdd(item);
+        added(item);
         return true;
     }
 
@@ -91,22 +185,13 @@ public class JCCall {
             return false;
         }
         item.state = STATE_TALKING;
-        callback.onCallItemUpdate(item, new JCCallItem.ChangeParam());
+        item.uploadVideoStreamOther = true;
+        updated(item);
         return true;
     }
 
     public boolean term(JCCallItem item, int reason, String description) {
-        if (item == null || !callItems.remove(item)) {
-            return false;
-        }
-        if (item.state == STATE_TALKING) {
-            item.state = STATE_OK;
-        } else {
-            item.state = item.direction == DIRECTION_OUT ? STATE_CANCELED : STATE_CANCEL;
-        }
-        item.reason = reason;
-        callback.onCallItemRemove(item, reason, description);
-        return true;
+        return item != null && end(item, reason, description);
     }
 
     /** Toggles the microphone of the call. */
@@ -139,7 +224,8 @@ public class JCCall {
                 audio.append(", ").append(item.userId).append(" muted=").append(item.muted);
             }
             json.put("Audio", audio.toString());
-            json.put("Video", "mode=" + mediaConfig.mode + ", resolutionControl=" + mediaConfig.videoResolutionControl);
+            json.put("Video", "mode=" + mediaConfig.mode + ", resolutionControl=" + mediaConfig.videoResolutionControl
+                    + (mediaDevice == null ? "" : ", camera=" + (mediaDevice.cameraIndex == 0 ? "front" : "back")));
             json.put("Mtp", "calls=" + callItems.size());
         } catch (JSONException e) {
             throw new IllegalStateException(e);

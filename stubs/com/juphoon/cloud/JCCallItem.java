@@ -1,5 +1,5 @@
 // Stand-in for the Juphoon Cloud SDK's JCCallItem: one call as JCCall keeps it in memory (peer, direction,
-// state, end reason); no media flows, so the peer never sends video.
+// state, end reason); no media flows, but the peer counts as sending video once the call is answered.
 package com.juphoon.cloud;
 
 public class JCCallItem {
@@ -17,6 +17,7 @@ public class JCCallItem {
     int state;
     int reason;
     boolean muted;
+    boolean uploadVideoStreamOther;
 
     JCCallItem(String userId, int direction, int state) {
         this.userId = userId;
@@ -51,6 +52,6 @@ public class JCCallItem {
     }
 
     public boolean getUploadVideoStreamOther() {
-        return false;
+        return uploadVideoStreamOther;
     }
 }

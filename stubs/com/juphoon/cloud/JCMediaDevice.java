@@ -11,7 +11,7 @@ public class JCMediaDevice {
     private final Context context;
     private final JCMediaDeviceCallback callback;
     private JCMediaDeviceVideoCanvas cameraCanvas;
-    private int cameraIndex;
+    int cameraIndex;
     private int videoAngle;
     private boolean speakerOn;
     private int cameraWidth;

@@ -9,6 +9,7 @@ import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.dao.ChatMessage;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.UserInfo;
+import com.lk.baselibrary.jcevent.JRemoteRejectEvent;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.event.ChatBaseEvent;
 import com.lk.baselibrary.mqtt.event.MqttEvent;
@@ -40,8 +41,10 @@ import java.util.Set;
  * main thread after the connection is up, so watches stored right after init are included. Each
  * JSON payload becomes the event its subscribers take and is posted on EventBus:
  * {"message": {...}} a MsgEvent (shown as a dialog), type "chatMessage" a ChatMessage of its
- * "groupid", type "deviceReset" a ResetMessage of its "imei", any other type an MqttEvent (e.g.
- * "deviceNowLocation", "chatGroupDisband"). A payload without a type is dropped.
+ * "groupid", type "deviceReset" a ResetMessage of its "imei", type "videoReject" (the watch
+ * declined the video call of the account "openId") a sticky JRemoteRejectEvent of its "imei" and
+ * "openId", any other type an MqttEvent (e.g. "deviceNowLocation", "chatGroupDisband"). A payload
+ * without a type is dropped.
  */
 public class MqttConfig {
 
@@ -165,6 +168,8 @@ public class MqttConfig {
                     event = chatMessage;
                 } else if ("deviceReset".equals(type)) {
                     event = new ResetMessage(mqttEvent.getImei());
+                } else if ("videoReject".equals(type)) {
+                    event = gson.fromJson(payload, JRemoteRejectEvent.class);
                 } else {
                     event = type == null ? null : mqttEvent;
                 }
@@ -176,6 +181,10 @@ public class MqttConfig {
             LogUtil.w(TAG, "dropped: " + payload);
             return;
         }
-        EventBus.getDefault().post(event);
+        if (event instanceof JRemoteRejectEvent) {
+            EventBus.getDefault().postSticky(event);
+        } else {
+            EventBus.getDefault().post(event);
+        }
     }
 }

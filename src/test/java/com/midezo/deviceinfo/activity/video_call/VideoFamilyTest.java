@@ -1,5 +1,6 @@
 package com.midezo.deviceinfo.activity.video_call;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -8,14 +9,20 @@ import android.widget.TextView;
 
 import com.lk.baselibrary.constants.Constants;
 import com.lk.baselibrary.dao.DeviceInfo;
+import com.lk.baselibrary.managers.JCManager;
 import com.lorvirio.watch.AppTestBase;
 import com.lorvirio.watch.activities.main.MainActivity;
 import com.lorvirio.watch.fragments.new_homefragment.TxNewHomeFragment;
 import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.activity.addorsubtract_families.AddOrSubtractFamilyActivity;
+import com.midezo.deviceinfo.activity.video_call.juphoon.JuPhoonVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -118,6 +125,14 @@ public class VideoFamilyTest extends AppTestBase {
         assertEquals(VideoApi.of(platform).sessions.get(IMEI).get("video_id"), call.getStringExtra("video_id"));
         assertEquals("imei-" + IMEI, call.getStringExtra("device_account"));
         assertEquals(60, call.getIntExtra("wait_time", 0));
+        // The call screen places the call to the watch with the video SDK that the main screen signed in.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<JuPhoonVideoActivity> calling = Robolectric.buildActivity(JuPhoonVideoActivity.class, call).setup();
+        settle();
+        assertEquals("imei-" + IMEI, JCManager.getInstance().call.getCallItems().get(0).getUserId());
+        calling.pause().stop().destroy();
     }
 
     @Test

@@ -52,10 +52,10 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
 
     View view;
     // Call-in views: the title and header, then the pick-up and hang-up buttons.
-    target.tvCallInTitle = Utils.findRequiredViewAsType(source, R.id.tv_anytc_call_in, "field 'tvCallInTitle'", TextView.class);
-    target.rivCallInHeader = Utils.findRequiredViewAsType(source, R.id.riv_juphoon_call_in, "field 'rivCallInHeader'", RoundedImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_juphoon_call_in_pickup, "field 'ivCallInPickUp' and method 'onCallInPickUp'");
-    target.ivCallInPickUp = Utils.castView(view, R.id.iv_juphoon_call_in_pickup, "field 'ivCallInPickUp'", ImageView.class);
+    target.tvCallInTitle = Utils.findRequiredViewAsType(source, R.id.tvCallInTitle, "field 'tvCallInTitle'", TextView.class);
+    target.rivCallInHeader = Utils.findRequiredViewAsType(source, R.id.rivCallInHeader, "field 'rivCallInHeader'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_call_in_pickup, "field 'ivCallInPickUp' and method 'onCallInPickUp'");
+    target.ivCallInPickUp = Utils.castView(view, R.id.iv_call_in_pickup, "field 'ivCallInPickUp'", ImageView.class);
     // Each clickable view is also kept in its own field so unbind() can detach its listener.
     view2131296983 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
         target.onCallInPickUp();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_juphoon_callin_handup, "field 'ivCallInHandUp' and method 'onCallInHandUp'");
-    target.ivCallInHandUp = Utils.castView(view, R.id.iv_juphoon_callin_handup, "field 'ivCallInHandUp'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_call_in_hand_up, "field 'ivCallInHandUp' and method 'onCallInHandUp'");
+    target.ivCallInHandUp = Utils.castView(view, R.id.iv_call_in_hand_up, "field 'ivCallInHandUp'", ImageView.class);
     view2131296982 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,13 +73,13 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
         target.onCallInHandUp();
       }
     });
-    target.callInLayout = Utils.findRequiredViewAsType(source, R.id.rl_juphoon_callin, "field 'callInLayout'", RelativeLayout.class);
-    target.rivCallOutHeader = Utils.findRequiredViewAsType(source, R.id.riv_juphoon_call_out, "field 'rivCallOutHeader'", RoundedImageView.class);
-    target.tvCallOutTitle = Utils.findRequiredViewAsType(source, R.id.tv_juphoon_call_out, "field 'tvCallOutTitle'", TextView.class);
+    target.callInLayout = Utils.findRequiredViewAsType(source, R.id.call_in_layout, "field 'callInLayout'", RelativeLayout.class);
+    target.rivCallOutHeader = Utils.findRequiredViewAsType(source, R.id.rivCallOutHeader, "field 'rivCallOutHeader'", RoundedImageView.class);
+    target.tvCallOutTitle = Utils.findRequiredViewAsType(source, R.id.tvCallOutTitle, "field 'tvCallOutTitle'", TextView.class);
     // Hanging up while calling out goes to onAppHandUp, which is separate from the in-call hang-up
     // bound below.
-    view = Utils.findRequiredView(source, R.id.iv_anyrtv_call_out_handup, "field 'ivCallOutHandUp' and method 'onAppHandUp'");
-    target.ivCallOutHandUp = Utils.castView(view, R.id.iv_anyrtv_call_out_handup, "field 'ivCallOutHandUp'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivCallOutHandUp, "field 'ivCallOutHandUp' and method 'onAppHandUp'");
+    target.ivCallOutHandUp = Utils.castView(view, R.id.ivCallOutHandUp, "field 'ivCallOutHandUp'", ImageView.class);
     view2131297007 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,14 +87,14 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
         target.onAppHandUp();
       }
     });
-    target.callOutLayout = Utils.findRequiredViewAsType(source, R.id.rl_juphoon_callout, "field 'callOutLayout'", RelativeLayout.class);
-    target.callConnectingLayout = Utils.findRequiredViewAsType(source, R.id.activity_video_juphoon_view, "field 'callConnectingLayout'", RelativeLayout.class);
-    target.llControlOption = Utils.findRequiredViewAsType(source, R.id.ll_juphoon_control, "field 'llControlOption'", LinearLayout.class);
+    target.callOutLayout = Utils.findRequiredViewAsType(source, R.id.call_cutout_layout, "field 'callOutLayout'", RelativeLayout.class);
+    target.callConnectingLayout = Utils.findRequiredViewAsType(source, R.id.call_connecting_layout, "field 'callConnectingLayout'", RelativeLayout.class);
+    target.llControlOption = Utils.findRequiredViewAsType(source, R.id.ll_control_option, "field 'llControlOption'", LinearLayout.class);
     // Bound as a plain TextView, so the field gives no Chronometer methods.
-    target.timeChronometer = Utils.findRequiredViewAsType(source, R.id.chronometer_juphoon_time, "field 'timeChronometer'", TextView.class);
+    target.timeChronometer = Utils.findRequiredViewAsType(source, R.id.timer_chronometer, "field 'timeChronometer'", TextView.class);
     // Tapping the video area calls showControl.
-    view = Utils.findRequiredView(source, R.id.rl_juphoon_videos, "field 'rlVideos' and method 'showControl'");
-    target.rlVideos = Utils.castView(view, R.id.rl_juphoon_videos, "field 'rlVideos'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_videos, "field 'rlVideos' and method 'showControl'");
+    target.rlVideos = Utils.castView(view, R.id.rl_videos, "field 'rlVideos'", RelativeLayout.class);
     view2131296868 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
     });
     // The switch-camera, mute and hang-down handlers below receive the clicked view; the others
     // take no argument.
-    view = Utils.findRequiredView(source, R.id.iv_juphoon_switch_camera, "field 'ivSwitvhCamera' and method 'onSwitchCameraClicked'");
-    target.ivSwitvhCamera = Utils.castView(view, R.id.iv_juphoon_switch_camera, "field 'ivSwitvhCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_switch_camera, "field 'ivSwitvhCamera' and method 'onSwitchCameraClicked'");
+    target.ivSwitvhCamera = Utils.castView(view, R.id.iv_switch_camera, "field 'ivSwitvhCamera'", ImageView.class);
     view2131296990 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
         target.onSwitchCameraClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_juphoon_mute, "field 'ivMuteAudio' and method 'onLocalAudioMuteClicked'");
-    target.ivMuteAudio = Utils.castView(view, R.id.iv_juphoon_mute, "field 'ivMuteAudio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_mute_audio, "field 'ivMuteAudio' and method 'onLocalAudioMuteClicked'");
+    target.ivMuteAudio = Utils.castView(view, R.id.iv_mute_audio, "field 'ivMuteAudio'", ImageView.class);
     view2131296985 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
         target.onLocalAudioMuteClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_juphoon_hand_down, "field 'ivHandDown' and method 'onCallingHandDownClicked'");
-    target.ivHandDown = Utils.castView(view, R.id.iv_juphoon_hand_down, "field 'ivHandDown'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_handDown, "field 'ivHandDown' and method 'onCallingHandDownClicked'");
+    target.ivHandDown = Utils.castView(view, R.id.iv_handDown, "field 'ivHandDown'", ImageView.class);
     view2131296984 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,13 +131,13 @@ public class JuPhoonVideoActivity_ViewBinding implements Unbinder {
         target.onCallingHandDownClicked(p0);
       }
     });
-    target.largeWindow = Utils.findRequiredViewAsType(source, R.id.fl_jphoon_large_video_view_container, "field 'largeWindow'", FrameLayout.class);
+    target.largeWindow = Utils.findRequiredViewAsType(source, R.id.fl_window_max, "field 'largeWindow'", FrameLayout.class);
     // The view in the layout must be a MyDragFrameLayout, or the cast fails while binding.
-    target.smallWindow = Utils.findRequiredViewAsType(source, R.id.small_jphoon_video_view_container, "field 'smallWindow'", MyDragFrameLayout.class);
-    target.mTextStatistics = Utils.findRequiredViewAsType(source, R.id.textStatistics, "field 'mTextStatistics'", TextView.class);
+    target.smallWindow = Utils.findRequiredViewAsType(source, R.id.sl_window_minmize, "field 'smallWindow'", MyDragFrameLayout.class);
+    target.mTextStatistics = Utils.findRequiredViewAsType(source, R.id.tv_stc_quality, "field 'mTextStatistics'", TextView.class);
     target.mTvNetStatus = Utils.findRequiredViewAsType(source, R.id.tv_net_status, "field 'mTvNetStatus'", TextView.class);
     // Only a click handler is bound here; no activity field holds this view.
-    view = Utils.findRequiredView(source, R.id.btn_test, "method 'test'");
+    view = Utils.findRequiredView(source, R.id.tv_test, "method 'test'");
     view2131296353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
