@@ -48,7 +48,7 @@ public class BindApi {
     }
 
     private static boolean relates(PlatformServer.Account a, String imei) {
-        return a != null && (a.owned.contains(imei) || a.groups.contains(imei));
+        return a != null && a.bound(imei);
     }
 
     /** binded_status "1" (with the administrator) when another account administers a watch the asking one has not. */

@@ -41,7 +41,7 @@ public class HomeApi {
     }
 
     private boolean relates(PlatformServer.Account a, String imei) {
-        return a.owned.contains(imei) || a.groups.contains(imei);
+        return a.bound(imei);
     }
 
     /**

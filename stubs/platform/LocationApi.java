@@ -51,45 +51,28 @@ public class LocationApi {
     static synchronized void register(PlatformServer s) {
         final LocationApi api = new LocationApi(s);
         APIS.put(s, api);
-        s.get("20000/devices/{imei}", p -> api.watch(p, () -> {
+        s.get("20000/devices/{imei}", p -> s.watch(p, () -> {
             Map<String, Object> r = PlatformServer.ok();
             r.putAll(s.devices.get(p.get("imei")));
             return r;
         }));
-        s.get("{vendor}/devices/{imei}/location/last", p -> api.watch(p, () -> api.last(p.get("imei"))));
-        s.post("{vendor}/devices/{imei}/location/last", p -> api.watch(p, () -> api.locateNow(p.get("imei"))));
-        s.get("{vendor}/devices/{imei}/location/daily", p -> api.watch(p, () -> api.days(p.get("imei"))));
-        s.delete("{vendor}/devices/{imei}/location/daily", p -> api.watch(p, () -> api.deleteDays(p.get("imei"), p.get("dailyIds"))));
-        s.get("{vendor}/devices/{imei}/location", p -> api.watch(p, () -> api.track(p)));
-        s.get("getway/devices/{imei}/rail", p -> api.watch(p, () -> {
+        s.get("{vendor}/devices/{imei}/location/last", p -> s.watch(p, () -> api.last(p.get("imei"))));
+        s.post("{vendor}/devices/{imei}/location/last", p -> s.watch(p, () -> api.locateNow(p.get("imei"))));
+        s.get("{vendor}/devices/{imei}/location/daily", p -> s.watch(p, () -> api.days(p.get("imei"))));
+        s.delete("{vendor}/devices/{imei}/location/daily", p -> s.watch(p, () -> api.deleteDays(p.get("imei"), p.get("dailyIds"))));
+        s.get("{vendor}/devices/{imei}/location", p -> s.watch(p, () -> api.track(p)));
+        s.get("getway/devices/{imei}/rail", p -> s.watch(p, () -> {
             Map<String, Object> r = PlatformServer.ok();
             r.put("rails", api.zones(p.get("imei")));
             return r;
         }));
-        s.post("getway/devices/{imei}/rail", p -> api.watch(p, () -> api.saveZone(p, new LinkedHashMap<String, Object>())));
-        s.patch("getway/devices/{imei}/rail", p -> api.watch(p, () -> {
+        s.post("getway/devices/{imei}/rail", p -> s.watch(p, () -> api.saveZone(p, new LinkedHashMap<String, Object>())));
+        s.patch("getway/devices/{imei}/rail", p -> s.watch(p, () -> {
             Map<String, Object> zone = api.zone(p.get("imei"), p.get("id"));
             return zone == null ? PlatformServer.fail(404, "no such safe zone") : api.saveZone(p, zone);
         }));
-        s.delete("getway/devices/{imei}/rail", p -> api.watch(p, () -> api.zones(p.get("imei")).remove(api.zone(p.get("imei"), p.get("id")))
+        s.delete("getway/devices/{imei}/rail", p -> s.watch(p, () -> api.zones(p.get("imei")).remove(api.zone(p.get("imei"), p.get("id")))
                 ? PlatformServer.ok() : PlatformServer.fail(404, "no such safe zone")));
-    }
-
-    private interface Answer {
-        Map<String, Object> get();
-    }
-
-    /** Answers for a watch of the signed-in account only. */
-    private Map<String, Object> watch(Map<String, String> p, Answer answer) {
-        PlatformServer.Account account = server.signedIn(p);
-        if (account == null) {
-            return PlatformServer.fail(401, "token invalid");
-        }
-        String imei = p.get("imei");
-        if (!server.devices.containsKey(imei) || !(account.owned.contains(imei) || account.groups.contains(imei))) {
-            return PlatformServer.fail(403, "watch not bound to this account");
-        }
-        return answer.get();
     }
 
     /**

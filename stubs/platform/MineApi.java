@@ -124,7 +124,7 @@ public class MineApi {
         f.putAll(fields);
         Map<String, Object> m = null;
         for (PlatformServer.Account a : server.accounts.values()) {
-            if (a.owned.contains(imei) || a.groups.contains(imei)) {
+            if (a.bound(imei)) {
                 m = add(MESSAGE, a.openid, f);
             }
         }

@@ -74,7 +74,7 @@ public class PeopleApi {
     /** The signed-in account if it is bound to the watch. */
     private PlatformServer.Account member(Map<String, String> p, String imei) {
         PlatformServer.Account a = server.signedIn(unquoted(p));
-        return a != null && (a.owned.contains(imei) || a.groups.contains(imei)) ? a : null;
+        return a != null && a.bound(imei) ? a : null;
     }
 
     /** Multipart text parts sent as Gson-converted Strings arrive quoted: their plain values. */
@@ -213,7 +213,7 @@ public class PeopleApi {
             return PlatformServer.ok();
         }
         Map<String, Object> entry = contact(imei, id);
-        if (entry == null && target != null && (target.owned.contains(imei) || target.groups.contains(imei))) {
+        if (entry == null && target != null && target.bound(imei)) {
             if (target != a && !a.owned.contains(imei)) {
                 return PlatformServer.fail(403, "only the administrator can change another member");
             }

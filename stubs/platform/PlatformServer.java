@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,6 +63,11 @@ public class PlatformServer {
         public String name = "";
         public final List<String> owned = new ArrayList<>();
         public final List<String> groups = new ArrayList<>();
+
+        /** Whether the account is bound to the watch, as its admin or as a member. */
+        public boolean bound(String imei) {
+            return owned.contains(imei) || groups.contains(imei);
+        }
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -180,6 +186,19 @@ public class PlatformServer {
     public Account signedIn(Map<String, String> p) {
         Account a = accounts.get(p.get("openid"));
         return a != null && a.accesstoken.equals(p.get("accesstoken")) ? a : null;
+    }
+
+    /** Answers for a watch of the signed-in account only. */
+    public Map<String, Object> watch(Map<String, String> p, Supplier<Map<String, Object>> answer) {
+        Account account = signedIn(p);
+        if (account == null) {
+            return fail(401, "token invalid");
+        }
+        String imei = p.get("imei");
+        if (!devices.containsKey(imei) || !account.bound(imei)) {
+            return fail(403, "watch not bound to this account");
+        }
+        return answer.get();
     }
 
     public static Map<String, Object> ok() {

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -77,31 +78,31 @@ public class SettingsApi {
     static synchronized void register(PlatformServer s) {
         final SettingsApi api = new SettingsApi(s);
         APIS.put(s, api);
-        s.get("{vendor}/devices/{imei}/voiceAlarm", p -> api.watch(p, () -> api.list("voiceAlarms", api.alarms, p)));
-        s.post("{vendor}/devices/{imei}/voiceAlarm", p -> api.watch(p, () -> api.addAlarm(p)));
-        s.patch("{vendor}/devices/{imei}/voiceAlarm", p -> api.watch(p, () -> api.changeAlarm(p)));
-        s.delete("{vendor}/devices/{imei}/voiceAlarm", p -> api.watch(p, () -> api.remove(api.alarms, p)));
+        s.get("{vendor}/devices/{imei}/voiceAlarm", p -> s.watch(p, () -> api.list("voiceAlarms", api.alarms, p)));
+        s.post("{vendor}/devices/{imei}/voiceAlarm", p -> s.watch(p, () -> api.addAlarm(p)));
+        s.patch("{vendor}/devices/{imei}/voiceAlarm", p -> s.watch(p, () -> api.changeAlarm(p)));
+        s.delete("{vendor}/devices/{imei}/voiceAlarm", p -> s.watch(p, () -> api.remove(api.alarms, p)));
         s.get("files/settings/{name}", p -> api.files.get(p.get("name")));
-        s.get("{vendor}/devices/{imei}/disturbBan", p -> api.watch(p, () -> api.list("disturbBans", api.quietTimes, p)));
-        s.post("{vendor}/devices/{imei}/disturbBan", p -> api.watch(p, () -> api.saveQuietTime(p, null)));
-        s.patch("{vendor}/devices/{imei}/disturbBan", p -> api.watch(p, () -> {
+        s.get("{vendor}/devices/{imei}/disturbBan", p -> s.watch(p, () -> api.list("disturbBans", api.quietTimes, p)));
+        s.post("{vendor}/devices/{imei}/disturbBan", p -> s.watch(p, () -> api.saveQuietTime(p, null)));
+        s.patch("{vendor}/devices/{imei}/disturbBan", p -> s.watch(p, () -> {
             Map<String, Object> period = api.find(api.quietTimes, p);
             return period == null ? PlatformServer.fail(404, "no such quiet time") : api.saveQuietTime(p, period);
         }));
-        s.delete("{vendor}/devices/{imei}/disturbBan", p -> api.watch(p, () -> api.remove(api.quietTimes, p)));
-        s.get("{vendor}/devices/{imei}/photograph", p -> api.watch(p, () -> api.photoPage(p)));
-        s.delete("{vendor}/devices/{imei}/photograph", p -> api.watch(p, () -> api.deletePhotos(p)));
-        s.get("{vendor}/devices/{imei}/step/daily", p -> api.watch(p, () -> api.day(p.get("imei"), p.get("date"))));
-        s.post("{vendor}/devices/{imei}/step/daily", p -> api.watch(p, () -> api.setTarget(p)));
-        s.get("{vendor}/devices/{imei}/step/ranking", p -> api.watch(p, () -> api.ranking(p)));
-        s.get("{vendor}/devices/{imei}/operation", p -> api.watch(p, () -> {
+        s.delete("{vendor}/devices/{imei}/disturbBan", p -> s.watch(p, () -> api.remove(api.quietTimes, p)));
+        s.get("{vendor}/devices/{imei}/photograph", p -> s.watch(p, () -> api.photoPage(p)));
+        s.delete("{vendor}/devices/{imei}/photograph", p -> s.watch(p, () -> api.deletePhotos(p)));
+        s.get("{vendor}/devices/{imei}/step/daily", p -> s.watch(p, () -> api.day(p.get("imei"), p.get("date"))));
+        s.post("{vendor}/devices/{imei}/step/daily", p -> s.watch(p, () -> api.setTarget(p)));
+        s.get("{vendor}/devices/{imei}/step/ranking", p -> s.watch(p, () -> api.ranking(p)));
+        s.get("{vendor}/devices/{imei}/operation", p -> s.watch(p, () -> {
             Map<String, Object> r = PlatformServer.ok();
             r.put("opMonitorPhone", s.devices.get(p.get("imei")).get("opMonitorPhone"));
             return r;
         }));
-        s.get("getway/inquire/{imei}", p -> api.watch(p, () -> api.list("records", api.inquiries, p)));
-        s.post("getway/inquire/{imei}", p -> api.watch(p, () -> api.inquire(p)));
-        s.delete("getway/inquire/{imei}", p -> api.watch(p, () -> {
+        s.get("getway/inquire/{imei}", p -> s.watch(p, () -> api.list("records", api.inquiries, p)));
+        s.post("getway/inquire/{imei}", p -> s.watch(p, () -> api.inquire(p)));
+        s.delete("getway/inquire/{imei}", p -> s.watch(p, () -> {
             api.inquiries.remove(p.get("imei"));
             return api.list("records", api.inquiries, p);
         }));
@@ -119,25 +120,8 @@ public class SettingsApi {
         }));
     }
 
-    private interface Answer {
-        Map<String, Object> get();
-    }
-
-    /** Answers for a watch of the signed-in account only. */
-    private Map<String, Object> watch(Map<String, String> p, Answer answer) {
-        PlatformServer.Account account = server.signedIn(p);
-        if (account == null) {
-            return PlatformServer.fail(401, "token invalid");
-        }
-        String imei = p.get("imei");
-        if (!server.devices.containsKey(imei) || !(account.owned.contains(imei) || account.groups.contains(imei))) {
-            return PlatformServer.fail(403, "watch not bound to this account");
-        }
-        return answer.get();
-    }
-
     /** Answers for the signed-in account itself only. */
-    private Map<String, Object> notice(Map<String, String> p, Answer answer) {
+    private Map<String, Object> notice(Map<String, String> p, Supplier<Map<String, Object>> answer) {
         return server.signedIn(p) == null ? PlatformServer.fail(401, "token invalid") : answer.get();
     }
 

@@ -51,7 +51,7 @@ public class VideoApi {
     private PlatformServer.Account member(Map<String, String> p) {
         PlatformServer.Account a = server.signedIn(p);
         String imei = p.get("imei");
-        return a != null && (a.owned.contains(imei) || a.groups.contains(imei)) ? a : null;
+        return a != null && a.bound(imei) ? a : null;
     }
 
     /** The watch starts a call to the account: its session, as the watch's own request opens it. */
@@ -141,7 +141,7 @@ public class VideoApi {
         List<Map<String, Object>> uuidList = new ArrayList<>();
         List<Map<String, Object>> familyList = new ArrayList<>();
         for (PlatformServer.Account a : server.accounts.values()) {
-            if (a.owned.contains(imei) || a.groups.contains(imei)) {
+            if (a.bound(imei)) {
                 Map<String, Object> relation = PeopleApi.of(server).relations.get(imei + "/" + a.openid);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("uuid", a.openid);

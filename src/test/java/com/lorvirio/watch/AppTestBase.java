@@ -1,9 +1,12 @@
 package com.lorvirio.watch;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -90,6 +93,34 @@ public abstract class AppTestBase {
         MyApplication.getAppComponent().getDataCache().setUser(user);
         SpHelper.init(MyApplication.getContext()).putString("openid", account.openid);
         return account;
+    }
+
+    /** A content provider of the phone that the tests fill: it only answers queries. */
+    protected abstract static class QueryProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {

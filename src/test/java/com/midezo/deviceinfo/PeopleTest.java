@@ -2,8 +2,6 @@ package com.midezo.deviceinfo;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -291,7 +289,7 @@ public class PeopleTest extends AppTestBase {
     }
 
     /** The phone's address book, as the contacts provider answers ContactUtils' queries. */
-    public static class AddressBook extends ContentProvider {
+    public static class AddressBook extends QueryProvider {
         static final String[][] PEOPLE = {{"1", "Zoe", "139 0000 0001"}, {"2", "Adam", "+86 139-0000-0002"}, {"3", "Mia", "13900000003"}};
 
         @Override
@@ -310,31 +308,6 @@ public class PeopleTest extends AppTestBase {
                 }
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
