@@ -128,7 +128,7 @@ public class BindApi {
         if (relates(a, imei)) {
             return PlatformServer.fail(409, "the watch is already bound to this account");
         }
-        MineApi.of(server).apply(a, imei);
+        MineApi.of(server).apply(a, imei, p);
         return PlatformServer.ok();
     }
 

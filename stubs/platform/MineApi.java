@@ -98,14 +98,19 @@ public class MineApi {
         return m;
     }
 
-    /** The bind application of the account for the watch, as its admin's follow record. */
-    public Map<String, Object> apply(PlatformServer.Account applicant, String imei) {
+    /**
+     * The bind application of the account for the watch, as its admin's follow record, with the
+     * phone (else the account's), relation and relation image that the app sent.
+     */
+    public Map<String, Object> apply(PlatformServer.Account applicant, String imei, Map<String, String> sent) {
         PlatformServer.Account admin = admin(imei);
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("type", "applicationRrecord");
         f.put("imei", imei);
         f.put("name", server.devices.get(imei).get("name"));
-        f.put("phone", applicant.phone);
+        f.put("phone", sent.get("my_phone") != null ? sent.get("my_phone") : applicant.phone);
+        f.put("relationship", sent.get("relationship"));
+        f.put("relationship_image_id", sent.get("relationship_image_id"));
         f.put("openid", admin.openid);
         f.put("apply_openid", applicant.openid);
         Map<String, Object> m = add(ATTENTION, admin.openid, f);
@@ -203,7 +208,8 @@ public class MineApi {
 
     /**
      * The admin agrees (1) or refuses (0) a bind application: the record becomes the answered one,
-     * the applicant gets the result, and on agreeing joins the watch's family group.
+     * the applicant gets the result, and on agreeing joins the watch's family group under the relation
+     * it applied with.
      */
     private Object answer(Map<String, String> p) {
         PlatformServer.Account a = server.signedIn(p);
@@ -226,6 +232,13 @@ public class MineApi {
         PlatformServer.Account applicant = server.accounts.get(application.get("apply_openid"));
         if (agree && !applicant.groups.contains(imei)) {
             applicant.groups.add(imei);
+            if (application.get("relationship") != null) {
+                Map<String, Object> own = new LinkedHashMap<>();
+                own.put("name", application.get("relationship"));
+                own.put("phone", application.get("phone"));
+                own.put("relationship_image_id", application.get("relationship_image_id"));
+                PeopleApi.of(server).relations.put(imei + "/" + applicant.openid, own);
+            }
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("type", "checkedResults");

@@ -2,14 +2,18 @@ package com.dorrelix.location;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
@@ -358,6 +362,18 @@ public class LocationTest extends AppTestBase {
         assertTrue(editor.isFinishing());
     }
 
+    /** Taps a time of the zone editor and turns the dialog's hour and minute wheels to the time. */
+    private static void pickTime(Activity editor, int button, int hour, int minute) {
+        editor.findViewById(button).performClick();
+        settle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        Resources system = Resources.getSystem();
+        ((NumberPicker) dialog.findViewById(system.getIdentifier("hour", "id", "android"))).setValue(hour);
+        ((NumberPicker) dialog.findViewById(system.getIdentifier("minute", "id", "android"))).setValue(minute);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        settle();
+    }
+
     @Test
     public void editedSafeZoneIsPatchedAndListed() {
         zone("z1", "学校", 1);
@@ -373,10 +389,14 @@ public class LocationTest extends AppTestBase {
         ((TextView) tags.findViewById(R.id.cet_set_tag)).setText("外婆家");
         rightButton(tags).performClick();
         returnResult(tags, editor);
+        pickTime(editor, R.id.btn_start_time, 7, 30);
+        pickTime(editor, R.id.btn_end_time, 16, 45);
         rightButton(editor).performClick();
         settle();
         assertEquals(1, positions.zones(IMEI).size());
         assertEquals("外婆家", positions.zones(IMEI).get(0).get("name"));
+        assertEquals("07:30", positions.zones(IMEI).get(0).get("starttime"));
+        assertEquals("16:45", positions.zones(IMEI).get(0).get("endedtime"));
         assertEquals("外婆家", text(row(list, 0), R.id.tv_rails_tag));
     }
 

@@ -237,7 +237,7 @@ public class MineTest extends AppTestBase {
         PlatformServer.Account[] applicants = new PlatformServer.Account[11];
         for (int i = 0; i < applicants.length; i++) {
             applicants[i] = platform.addAccount("1390000000" + i % 10, "secret");
-            mine().apply(applicants[i], IMEI);
+            mine().apply(applicants[i], IMEI, Collections.<String, String>emptyMap());
         }
         MsgActivity msg = messageCentre(1);
         RecyclerView list = page(msg);
@@ -254,7 +254,7 @@ public class MineTest extends AppTestBase {
         confirmDialog();
         settle();
         assertFalse(applicants[9].groups.contains(IMEI));
-        mine().apply(applicants[0], IMEI);
+        mine().apply(applicants[0], IMEI, Collections.<String, String>emptyMap());
         drag((View) list.getParent(), 100, 400);
         assertEquals("用户 (13900000000) 申请关注【Kid】手表", row(list, 0, R.id.tv_fw_msg));
         assertEquals("您已同意用户 (13900000000) 关注手表", row(list, 1, R.id.tv_fw_vice_msg));
@@ -304,7 +304,7 @@ public class MineTest extends AppTestBase {
         MsgActivity msg = messageCentre(0);
         MqttConfig.getInstance().init(MyApplication.getAppComponent().getDataCache());
         PushBroker.awaitSubscribed("user/" + account.openid);
-        mine().apply(platform.addAccount("13900000001", "secret"), IMEI);
+        mine().apply(platform.addAccount("13900000001", "secret"), IMEI, Collections.<String, String>emptyMap());
         settle();
         android.support.v4.view.ViewPager pager = msg.findViewById(R.id.vp_view);
         assertEquals(1, pager.getCurrentItem());

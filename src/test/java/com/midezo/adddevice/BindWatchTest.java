@@ -244,6 +244,8 @@ public class BindWatchTest extends AppTestBase {
         QrCodeActivity scan = scannerFromHome();
         typeCode(scan, IMEI);
         RelationshipActivity relation = next(scan);
+        ((TextView) relation.findViewById(R.id.ed_equipment_name)).setText("爷爷");
+        ((TextView) relation.findViewById(R.id.ed_equipment_sex)).setText("13711112222");
 
         clickTitleRight(relation);
         settle();
@@ -252,6 +254,8 @@ public class BindWatchTest extends AppTestBase {
         assertEquals(1, records.size());
         assertEquals(account.openid, records.get(0).get("apply_openid"));
         assertEquals(IMEI, records.get(0).get("imei"));
+        assertEquals("13711112222", records.get(0).get("phone"));
+        assertEquals("爷爷", records.get(0).get("relationship"));
         assertTrue(relation.isFinishing());
     }
 

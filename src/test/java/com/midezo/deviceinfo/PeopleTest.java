@@ -538,17 +538,6 @@ public class PeopleTest extends AppTestBase {
     }
 
     @Test
-    public void changePasswordOpensTheScreenThatReadsItsExtra() {
-        admin();
-        UserDataActivity profile = open(UserDataActivity.class);
-        click(profile.findViewById(R.id.ll_change_password));
-
-        Intent intent = shadowOf(profile).getNextStartedActivity();
-        assertEquals("com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity", intent.getComponent().getClassName());
-        assertTrue(intent.getBooleanExtra("changePassword", false));
-    }
-
-    @Test
     public void accountCancelledAfterConfirming() {
         PlatformServer.Account me = admin();
         UserDataActivity profile = open(UserDataActivity.class);

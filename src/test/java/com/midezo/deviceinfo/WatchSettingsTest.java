@@ -249,6 +249,9 @@ public class WatchSettingsTest extends AppTestBase {
         click(screen.findViewById(R.id.add_voice_remind_kvv_flag));
         materialDialog().getInputEditText().setText("Piano");
         positive(materialDialog());
+        click(screen.findViewById(R.id.add_voice_remind_kvv_time));
+        set((TimePicker) materialDialog().getCustomView(), "07:45");
+        positive(materialDialog());
         click(screen.findViewById(R.id.tv_day_6));
         record(screen.findViewById(R.id.btn_di_record), 2000);
         View play = ((ViewGroup) screen.findViewById(R.id.btn_di_record).getParent()).getChildAt(1);
@@ -264,7 +267,7 @@ public class WatchSettingsTest extends AppTestBase {
         Map<String, Object> alarm = alarms().get(0);
         assertEquals("Piano", alarm.get("text"));
         assertEquals("1111110", alarm.get("week"));
-        assertEquals("08:00", alarm.get("time"));
+        assertEquals("07:45", alarm.get("time"));
         assertNotNull(alarm.get("voiceURL"));
         assertEquals(2.0f, (Float) alarm.get("duration"), 0.01f);
     }
@@ -458,6 +461,9 @@ public class WatchSettingsTest extends AppTestBase {
         assertEquals("4000", text(screen, R.id.tv_moc_current_count));
 
         click(screen.findViewById(R.id.ll_set_traget_step));
+        answerTxDialog("");
+        assertEquals("请先输入目标步数", toast());
+        click(screen.findViewById(R.id.ll_set_traget_step));
         answerTxDialog("8000");
         assertEquals("8000", text(screen, R.id.tv_traget_moc_count));
         assertEquals(50, (int) ReflectionHelpers.getField(screen.findViewById(R.id.circle_progress_view), "progress"));
@@ -495,7 +501,7 @@ public class WatchSettingsTest extends AppTestBase {
     @Test
     public void theCardsDataAndBalanceAreAskedListedAndCleared() {
         settings.card(IMEI, 512.5, 23.5);
-        CheckTrafficActivity screen = open(CheckTrafficActivity.class, "fromMore", true);
+        CheckTrafficActivity screen = open(CheckTrafficActivity.class, "formMore", true);
         click(screen.findViewById(R.id.btn_di_query_flow));
         click(screen.findViewById(R.id.btn_di_query_balance));
         ListView answers = screen.findViewById(R.id.lv_di_traffic);
@@ -523,14 +529,19 @@ public class WatchSettingsTest extends AppTestBase {
     @Test
     public void topUpSavesTheQrImageAndOpensWeChat() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(weChat);
-        info.exported = true;
         TopUpActivity screen = open(TopUpActivity.class);
         click(screen.findViewById(R.id.fb_jump_topup));
         answerTxDialog(null);
         File image = new File(screen.getExternalFilesDir(null), "tongxin/充值中心.jpg");
         assertTrue(image.length() > 0);
+        assertEquals("请先安装微信", toast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(weChat);
+        info.exported = true;
+        click(screen.findViewById(R.id.fb_jump_topup));
+        answerTxDialog(null);
         assertEquals(weChat, shadowOf(screen).getNextStartedActivity().getComponent());
     }
 

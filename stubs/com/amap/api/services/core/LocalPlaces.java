@@ -25,9 +25,9 @@ public final class LocalPlaces {
             this.lon = lon;
         }
 
-        /** The address as AMap formats it: city, district, street and the place's name. */
+        /** The address as AMap formats it: province and city once, district, street and the place's name. */
         public String formatAddress() {
-            return district.startsWith(city) ? district + address + name : city + district + address + name;
+            return district.contains(city) ? district + address + name : city + district + address + name;
         }
     }
 

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * The watch switcher under the home title: row 0 adds a watch, row p is the p-th watch of the list
- * (name and avatar, MocItemAdapter). A tap reports the row and closes the popup.
+ * (name and avatar, MocItemAdapter). A tap reports the row; the popup stays open, and the home page
+ * refreshes or dismisses it.
  */
 public class MocTypePopupWindow extends PopupWindow {
 
@@ -45,7 +46,6 @@ public class MocTypePopupWindow extends PopupWindow {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dismiss();
                 if (listener != null) {
                     listener.onItemClick(position);
                 }

@@ -59,6 +59,7 @@ public class SignInTest extends AppTestBase {
     // Named as the app names them (their package is built with the mine tab's classes).
     private static final String FORGET_PASSWORD = "com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity";
     private static final String CHANGE_PASSWORD = "com.dorrelix.mine.function.changepassword.ChangePasswordActivity";
+    private static final String USER_DATA = "com.midezo.deviceinfo.activity.user_data.UserDataActivity";
 
     /** The database and EventBus outlive a test in this JVM: start each one signed out and unheard. */
     @Before
@@ -358,9 +359,10 @@ public class SignInTest extends AppTestBase {
     public void changedPasswordNeedsTheOldOneThenReturnsToLogin() {
         PlatformServer.Account account = signIn();
         sp().putString("password", "secret");
-        // The intent the profile screen (UserDataActivity.changePassword) sends.
-        Activity change = start(new Intent().setClassName(MyApplication.getContext(), CHANGE_PASSWORD)
-                .putExtra("changePassword", true));
+        Activity profile = start(new Intent().setClassName(MyApplication.getContext(), USER_DATA));
+        profile.findViewById(R.id.ll_change_password).performClick();
+        Activity change = next(profile);
+        assertEquals(CHANGE_PASSWORD, change.getClass().getName());
         screen(change, "change_password");
         type(change, R.id.mine_password_old, "secret0");
         type(change, R.id.mine_password_new, "newpass1");

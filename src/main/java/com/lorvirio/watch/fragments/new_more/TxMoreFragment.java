@@ -470,7 +470,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
     @Override
     public void jumpCheckTraffic() {
         Intent intent = new Intent(activity, CheckTrafficActivity.class);
-        intent.putExtra("fromMore", true);
+        intent.putExtra("formMore", true);
         startActivity(intent);
     }
 

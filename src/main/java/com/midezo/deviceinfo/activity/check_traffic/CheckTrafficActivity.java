@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 流量查询: asks the watch to query its card's data or balance from the carrier and lists the
  * answers; the title button clears them. Opened with "currentImei" (a push about that watch) or
- * "fromMore"; like the photo screen, unless opened from more services, going back opens them.
+ * "formMore"; like the photo screen, unless opened from more services, going back opens them.
  */
 public class CheckTrafficActivity extends BaseActivity implements TitlebarView.BtnClickListener {
 
@@ -47,7 +47,7 @@ public class CheckTrafficActivity extends BaseActivity implements TitlebarView.B
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_traffic);
         currentImei = getIntent().getStringExtra("currentImei");
-        fromMore = getIntent().getBooleanExtra("fromMore", false);
+        fromMore = getIntent().getBooleanExtra("formMore", false);
         BaseModule baseModule = new BaseModule();
         dataCache = MyApplication.getAppComponent().getDataCache();
         netApi = baseModule.provideNetApi(MyApplication.getAppComponent().provideRetrofit());

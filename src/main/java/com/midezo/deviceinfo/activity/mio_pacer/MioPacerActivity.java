@@ -253,9 +253,10 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
                         101, new TxDialog.OnDialogPostiveClick() {
                             @Override
                             public void postiveClick(String text, TxDialog txDialog) {
-                                // Negative input keeps the dialog open with a toast. Only accepted
-                                // values are sent and close it.
-                                if (Integer.parseInt(text) >= 0) {
+                                // Negative input keeps the dialog open with a toast. Empty input
+                                // goes to executeSet's own check; other accepted values are sent,
+                                // and both close it.
+                                if (TextUtils.isEmpty(text) || Integer.parseInt(text) >= 0) {
                                     executeSet(text);
                                     txDialog.dismiss();
                                 } else {

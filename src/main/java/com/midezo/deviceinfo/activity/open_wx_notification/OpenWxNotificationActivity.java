@@ -430,9 +430,9 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
         // Lets the launched activity start in its own task, apart from this one.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(cn);
-        // Checking resolution first avoids an ActivityNotFoundException when WeChat is not
-        // installed.
-        if (intent.resolveActivity(getPackageManager()) != null) {
+        // Asking the package manager for the activity first avoids an ActivityNotFoundException
+        // when WeChat is not installed.
+        if (intent.resolveActivityInfo(getPackageManager(), 0) != null) {
             startActivity(intent);
         } else {
             ToastUtil.toastShort("请先安装微信");

@@ -248,7 +248,7 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
         intent.setComponent(cmp);
         // A null result means the package is not installed or the activity cannot be resolved. A
         // toast is shown instead of throwing ActivityNotFoundException.
-        if (intent.resolveActivity(getPackageManager()) != null) {
+        if (intent.resolveActivityInfo(getPackageManager(), 0) != null) {
             startActivity(intent);
         } else {
             ToastUtil.toastShort("请先安装微信");

@@ -551,7 +551,7 @@ public class UserDataActivity extends BasePresenterActivity<UserDataPresenter> i
     @OnClick(R.id.ll_change_password)
     void changePassword() {
         Intent intent = new Intent();
-        intent.setClassName(ApkUtils.getAppInfo(this).getPkName(), "com.dorrelix.mine.function.fogetpassword.ForgetPasswordActivity");
+        intent.setClassName(ApkUtils.getAppInfo(this).getPkName(), "com.dorrelix.mine.function.changepassword.ChangePasswordActivity");
         intent.putExtra("changePassword", true);
         startActivity(intent);
     }

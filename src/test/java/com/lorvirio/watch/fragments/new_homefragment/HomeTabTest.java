@@ -1,6 +1,7 @@
 package com.lorvirio.watch.fragments.new_homefragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -42,6 +43,7 @@ import static com.lorvirio.watch.activities.main.MainActivityTest.home;
 import static com.lorvirio.watch.activities.main.MainActivityTest.owner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,7 @@ public class HomeTabTest extends AppTestBase {
     private TxNewHomeFragment openWithPosition() {
         account = owner(platform, signIn());
         platform.devices.get(IMEI).put("support_video", 1);
+        platform.devices.get(IMEI).put("support_costFlow", 1);
         LocationApi.of(platform).report(IMEI, 39.9836, 116.3280, "GPS", System.currentTimeMillis() / 1000, 80);
         return open();
     }
@@ -101,12 +104,21 @@ public class HomeTabTest extends AppTestBase {
         RecyclerView grid = home.rvMoreFunction;
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 600);
-        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals(7, grid.getAdapter().getItemCount());
         TextView second = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_watch_item);
         assertEquals("视频通话", second.getText().toString());
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent sos = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals("com.midezo.deviceinfo.activity.sos_number.SosNumberActivity", sos.getComponent().getClassName());
+
+        // 话费流量: Back from it returns home, not to more services.
+        View traffic = grid.findViewHolderForAdapterPosition(6).itemView;
+        assertEquals("话费流量", ((TextView) traffic.findViewById(R.id.tv_watch_item)).getText().toString());
+        traffic.performClick();
+        Activity trafficScreen = next(home.getActivity());
+        trafficScreen.onBackPressed();
+        assertTrue(trafficScreen.isFinishing());
+        assertNull(shadowOf(trafficScreen).getNextStartedActivity());
     }
 
     @Test
@@ -115,7 +127,7 @@ public class HomeTabTest extends AppTestBase {
         Map<String, Object> second = platform.addDevice("860000000000002", "Ann");
         second.put("sex", "girl");
         account.owned.add("860000000000002");
-        LocationApi.of(platform).report("860000000000002", 31.2304, 121.4737, "WIFI", System.currentTimeMillis() / 1000, 30);
+        LocationApi.of(platform).report("860000000000002", 22.5124, 113.9510, "WIFI", System.currentTimeMillis() / 1000, 30);
         TxNewHomeFragment home = open();
         assertEquals("Kid", home.tvNickName.getText().toString());
 
@@ -129,7 +141,14 @@ public class HomeTabTest extends AppTestBase {
 
         assertEquals("Ann", home.tvNickName.getText().toString());
         assertEquals("30%", home.tvBattery.getText().toString());
-        assertTrue(home.tvLastAddress.getText().toString().contains("人民广场"));
+        assertEquals("南山区滨海大道深圳湾公园 深圳市 广东省", home.tvLastAddress.getText().toString());
+        // The popup stays open after a choice: one tap closes it, the next opens it again.
+        assertTrue(popup.isShowing());
+        home.ivAddOrChangeBaby.performClick();
+        assertFalse(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.ivAddOrChangeBaby.performClick();
+        assertTrue(((MocTypePopupWindow) ReflectionHelpers.getField(home, "mocTypePopupWindow")).isShowing());
     }
 
     @Test
