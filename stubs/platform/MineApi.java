@@ -208,8 +208,7 @@ public class MineApi {
 
     /**
      * The admin agrees (1) or refuses (0) a bind application: the record becomes the answered one,
-     * the applicant gets the result, and on agreeing joins the watch's family group under the relation
-     * it applied with.
+     * the applicant gets the result, and on agreeing joins the watch's family group.
      */
     private Object answer(Map<String, String> p) {
         PlatformServer.Account a = server.signedIn(p);
@@ -232,13 +231,6 @@ public class MineApi {
         PlatformServer.Account applicant = server.accounts.get(application.get("apply_openid"));
         if (agree && !applicant.groups.contains(imei)) {
             applicant.groups.add(imei);
-            if (application.get("relationship") != null) {
-                Map<String, Object> own = new LinkedHashMap<>();
-                own.put("name", application.get("relationship"));
-                own.put("phone", application.get("phone"));
-                own.put("relationship_image_id", application.get("relationship_image_id"));
-                PeopleApi.of(server).relations.put(imei + "/" + applicant.openid, own);
-            }
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("type", "checkedResults");
