@@ -516,7 +516,7 @@ public class LocationFragment extends BaseFragment implements
         iv_history.setLayoutParams(historyIconParams);
 
 
-        LinearLayout.LayoutParams railsIconParams = (LinearLayout.LayoutParams) iv_location.getLayoutParams();
+        LinearLayout.LayoutParams railsIconParams = (LinearLayout.LayoutParams) iv_shool_rails.getLayoutParams();
         railsIconParams.width = (int) (card_radius.getLayoutParams().width * 0.5);
         railsIconParams.height = (int) (card_radius.getLayoutParams().width * 0.5);
         railsIconParams.gravity = Gravity.CENTER;
@@ -1132,6 +1132,7 @@ public class LocationFragment extends BaseFragment implements
      */
     @OnClick(R.id.iv_chuild_location)
     void getChuildLocation() {
+        lastLocation = false;
         showLoading();
         isFirstShow = false;
         isUserLocation = false;
@@ -1142,14 +1143,14 @@ public class LocationFragment extends BaseFragment implements
 
     @OnClick(R.id.card_location)
     void getChildLocation() {
+        // Cleared before showLoading checks it. Callbacks from this request see
+        // it as false.
+        lastLocation = false;
         showLoading();
         isFirstShow = false;
         isUserLocation = false;
         beginLocation = true;
         mPresenter.getDeviceLocation();
-        // Cleared only after showLoading has already checked it. Callbacks from this request see
-        // it as false.
-        lastLocation = false;
     }
 
 
@@ -1206,7 +1207,7 @@ public class LocationFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(ResetMessage resetMessage) {
         // Removes the reset device from the list and the database. The title then uses the last
-        // remaining entry, so at least one device must be left.
+        // remaining entry, when one is left.
         isUserLocation = false;
         DeviceInfo deviceInfo = null;
         for (int i = 0; i < deviceInfos.size(); i++) {
@@ -1216,7 +1217,9 @@ public class LocationFragment extends BaseFragment implements
             }
         }
         mGreenDaoManager.getSession().getDeviceInfoDao().delete(deviceInfo);
-        tv_device.setText(deviceInfos.get(deviceInfos.size() - 1).getName() + "的定位");
+        if (!deviceInfos.isEmpty()) {
+            tv_device.setText(deviceInfos.get(deviceInfos.size() - 1).getName() + "的定位");
+        }
         refresh();
     }
 
