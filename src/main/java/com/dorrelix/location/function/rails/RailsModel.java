@@ -144,18 +144,21 @@ class RailsModel {
                 .where(RailsDao.Properties.Device_id.eq(nonId), RailsDao.Properties.Name.eq(nonName))
                 .list();
 
-        // Needs mRails from setRails. Status, times and week are taken from mRails, not from
-        // mStartTime, mEndTime or week, so their setters have no effect here.
+        // Needs mRails from setRails. Status is taken from mRails; times and week come from
+        // mStartTime, mEndTime and week, which setRails fills and their setters change.
         mNetApi.modifyRails(mImei, mOpenId, mAccessToken, mRails.getId(), name, mLon, mLat,
-                Integer.valueOf(radius), address, mRails.getStatus(), mRails.getStarttime(), mRails.getEndedtime(), mRails.getWeek())
+                Integer.valueOf(radius), address, mRails.getStatus(), mStartTime, mEndTime, week)
                 .compose(RxHelper.<BaseResponse>io_main())
                 .compose(mLifecycleProvider.<BaseResponse>bindToLifecycle())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse bean) {
-                        // The local copy changes only after the server accepts the edit; status,
-                        // times and week stay as they were.
+                        // The local copy changes only after the server accepts the edit; status
+                        // stays as it was.
                         mRails.setLat(mLat);
+                        mRails.setStarttime(mStartTime);
+                        mRails.setEndedtime(mEndTime);
+                        mRails.setWeek(week);
                         mRails.setLon(mLon);
                         mRails.setName(name);
                         mRails.setAddress(address);
