@@ -76,13 +76,19 @@ final class RailsPresenter implements RailsContract.Presenter {
     @Override
     public void saveRails() {
         // The radius is checked here, not in the model: it must be a whole number from 300 to 1000
-        // inclusive, so 299 and 1001 are rejected. Text that is not a number makes parseInt throw.
+        // inclusive, so 299 and 1001 are rejected, and so is text that is not a number.
         String radius = mRailsView.getRadius();
         if (TextUtils.isEmpty(radius)) {
             ToastUtil.toastShort(R.string.module_location_area);
             return;
         }
-        int r = Integer.parseInt(radius);
+        int r;
+        try {
+            r = Integer.parseInt(radius);
+        } catch (NumberFormatException e) {
+            ToastUtil.toastShort(R.string.module_location_area);
+            return;
+        }
         if (r < 300 || r > 1000) {
             ToastUtil.toastShort(R.string.module_location_area);
             return;
