@@ -46,18 +46,22 @@ public class ChildWatch2Adapter extends RecyclerView.Adapter<WatchOptionHolder> 
 
     }
     private void initStatusMap(){
-        statusMap = new HashMap<>();
+        if(statusMap == null) {
+            statusMap = new HashMap<>();
+        }
         if(railsList!=null) {
             for (int i = 0; i < railsList.size(); i++) {
-                statusMap.put(i, false);
+                if(!statusMap.containsKey(i)) {
+                    statusMap.put(i, false);
+                }
             }
         }
     }
     @Override
     public WatchOptionHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         context = viewGroup.getContext();
-        // statusMap is rebuilt here with false for positions 0 to size-1 each time a holder is
-        // created. Flags stored earlier through updateStatusMap are reset.
+        // statusMap gets false here for any position 0 to size-1 without a flag each time a holder
+        // is created. Flags stored earlier through updateStatusMap are kept.
         initStatusMap();
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.module_location_itemr_rails,viewGroup,false);
         return new WatchOptionHolder(view,context);
