@@ -231,6 +231,11 @@ public class EditRalisAddressActivity extends BaseActivity implements EditRalisA
                 adMsg.setLog(chooseAddress.getLog());
                 adMsg.setRadius(chooseAddress.getRadius());
                 returnRadius = (int) chooseAddress.getRadius();
+                LatLng latLng = new LatLng(adMsg.getLat(), adMsg.getLog());
+                aMap.moveCamera(CameraUpdateFactory
+                        .newLatLngZoom(latLng, 14));
+                addOrChangeMarker(latLng, 14, returnRadius);
+                addOrChangeCircle(latLng, 14, returnRadius);
             }
 
         }
