@@ -45,21 +45,25 @@ public class ChildWatch2Adapter extends RecyclerView.Adapter<WatchOptionHolder> 
     }
 
     /**
-     * Creates one false entry per rail. When railsList is null the map is empty.
+     * Adds a false entry for each rail that has none yet, keeping existing entries. When railsList is null no entry is added.
      */
     private void initStatusMap() {
-        statusMap = new HashMap<>();
+        if (statusMap == null) {
+            statusMap = new HashMap<>();
+        }
         if (railsList != null) {
             for (int i = 0; i < railsList.size(); i++) {
-                statusMap.put(i, false);
+                if (!statusMap.containsKey(i)) {
+                    statusMap.put(i, false);
+                }
             }
         }
     }
 
     @Override
     public WatchOptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each view-holder creation rebuilds statusMap, so every flag set through updateStatusMap
-        // goes back to false.
+        // Each view-holder creation fills in missing statusMap entries; flags set through
+        // updateStatusMap are kept.
         context = parent.getContext();
         initStatusMap();
         return new WatchOptionHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.module_location_itemr_rails, parent, false), context);
