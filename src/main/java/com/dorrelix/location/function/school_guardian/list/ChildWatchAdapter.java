@@ -104,7 +104,7 @@ public class ChildWatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(0));
                     } else {
                         if (position != 0) {
-                            deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(position - 1));
+                            deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(position));
                         } else {
                             deleteBtnClickListener.onDeleteBtnClickListener(railsList.get(position));
                         }
