@@ -135,10 +135,11 @@ class LocationModel {
                 .doOnNext(new Consumer<RailsListResponse>() {
                     @Override
                     public void accept(RailsListResponse response) throws Exception {
-                        // Clears every row before inserting, including rows tagged with other
-                        // devices. An empty list leaves the table empty; a null list makes
+                        // Clears this device's rows before inserting; other devices' rows stay.
+                        // An empty list leaves none for this device; a null list makes
                         // fromIterable throw, so no rows are inserted after the delete.
-                        mRailsDao.deleteAll();
+                        mRailsDao.queryBuilder().where(RailsDao.Properties.Device_id.eq(mDataCache.getDevice().getImei()))
+                                .buildDelete().executeDeleteWithoutDetachingEntities();
                     }
                 })
                 .flatMap(new Function<RailsListResponse, Publisher<Rails>>() {

@@ -20,6 +20,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
@@ -58,6 +59,7 @@ class SchoolGuardianModel {
     }
 
     void refreshRailsList(RefreshRailsListCallback callback) {
+        final AtomicReference<List<Rails>> fresh = new AtomicReference<>();
         mNetApi.queryRails(mImei, mOpenId, mAccessToken)
                 .compose(mLifecycleProvider.bindToLifecycle())
                 .flatMap(new Function<RailsListResponse, Publisher<Rails>>() {
@@ -70,14 +72,13 @@ class SchoolGuardianModel {
                             failed.setMsg(railsListResponse.getMsg());
                             return Flowable.just(failed);
                         }
-                        // deleteAll empties the whole table, not only this device's rows. The list
-                        // is then cleared and refilled in place, keeping the adapter's reference
+                        // Only this device's rows are deleted. The list is later cleared and
+                        // refilled in place on the main thread, keeping the adapter's reference
                         // valid.
-                        mRailsDao.deleteAll();
-                        mRailsList.clear();
-                        mRailsList.addAll(railsListResponse.getRails());
+                        mRailsDao.queryBuilder().where(RailsDao.Properties.Device_id.eq(mImei)).buildDelete().executeDeleteWithoutDetachingEntities();
+                        fresh.set(railsListResponse.getRails());
                         // One rail is emitted per entry; an empty server list emits none.
-                        return Flowable.fromIterable(mRailsList);
+                        return Flowable.fromIterable(railsListResponse.getRails());
                     }
                 })
                 .doOnNext(new Consumer<Rails>() {
@@ -114,6 +115,11 @@ class SchoolGuardianModel {
                     @Override
                     public void onComplete() {
                         // Also ends the refresh when the server's list is empty and no rail came.
+                        List<Rails> rows = fresh.get();
+                        if (rows != null) {
+                            mRailsList.clear();
+                            mRailsList.addAll(rows);
+                        }
                         super.onComplete();
                         callback.notifyDataSetChanged();
                     }
@@ -133,23 +139,27 @@ class SchoolGuardianModel {
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        if(position == -1){
+                        if(position == -1 || baseResponse.getCode() != 0){
                             return;
                         }
                         mRailsDao.deleteByKey(railsId);
-                        mRailsList.remove(position);
                     }
                 })
                 .compose(RxHelper.<BaseResponse>io_main())
                 .subscribe(new RxSubscriber<BaseResponse>() {
                     @Override
                     public void onNormal(BaseResponse baseResponse) {
+                        final int index = mRailsList.indexOf(rails);
+                        if(position == -1 || index == -1){
+                            return;
+                        }
+                        mRailsList.remove(index);
                         // Removing the last row switches to the empty state instead of notifying a
                         // single removal.
                         if(mRailsList.size() == 0){
                             callback.showEmptyUI();
                         }else{
-                            callback.notifyItemRemoved(position);
+                            callback.notifyItemRemoved(index);
                         }
                     }
                 });
