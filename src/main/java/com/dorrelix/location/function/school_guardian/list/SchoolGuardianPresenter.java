@@ -102,7 +102,7 @@ final class SchoolGuardianPresenter implements SchoolGuardianContract.Presenter 
         SchoolGuardianModel.SaveRailsCallback callback = new SchoolGuardianModel.SaveRailsCallback() {
             @Override
             public void onError(int stringRes) {
-
+                ToastUtil.toastShort(stringRes);
             }
 
             @Override
