@@ -326,7 +326,17 @@ public class EditSearchActivity extends BaseActivity
         // unrestricted by city. Results arrive later in onGetInputtips.
         queryStr = queryStr.trim();
         inputtipsQuery = new InputtipsQuery(queryStr, "");//搜索的地区为空  ,可指定 城市
-        adInputTips.setQuery(inputtipsQuery);
+        final String requested = queryStr;
+        adInputTips = new Inputtips(this, inputtipsQuery);
+        adInputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> list, int i) {
+                // Replies for text that is no longer in the field are ignored.
+                if (requested.equals(EditSearchActivity.this.queryStr)) {
+                    EditSearchActivity.this.onGetInputtips(list, i);
+                }
+            }
+        });
         adInputTips.requestInputtipsAsyn();
     }
 
