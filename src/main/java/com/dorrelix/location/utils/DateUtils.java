@@ -78,7 +78,7 @@ public class DateUtils {
      * before index 11, the result is 0.
      */
     private static long stamp2Long(double stamp) {
-        NumberFormat f = NumberFormat.getCurrencyInstance();
+        NumberFormat f = NumberFormat.getCurrencyInstance(Locale.US);
         f.setGroupingUsed(false);
         String s = f.format(stamp);
         int index = s.lastIndexOf(".");
@@ -141,10 +141,10 @@ public class DateUtils {
     public static int getApartBetweenTwoDays(String startDay, String endDay) {
         float stampStart = getStampOfDayBegin(startDay);
         float stampEnd = getStampOfDayBegin(endDay);
-        // Absolute difference, so argument order does not matter; the division truncates, e.g.
-        // 129600 seconds gives 1.
+        // Absolute difference, so argument order does not matter; the division rounds to the
+        // nearest whole day, e.g. 82800 seconds gives 1.
         float apart = Math.abs(stampStart - stampEnd);
-        return (int) (apart / (24 * 60 * 60));
+        return Math.round(apart / (24 * 60 * 60));
     }
 
 
@@ -163,6 +163,15 @@ public class DateUtils {
         int dayDif = calculateDayStatus(msgDate, currentDate);
         int monthDif = calculateMonthStatus(msgDate, currentDate);
         int yearDif = calculateYearStatus(msgDate, currentDate);
+        if (yearDif == 1) {
+            Calendar msgCal = Calendar.getInstance();
+            msgCal.setTime(msgDate);
+            int days = dayDif + msgCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+            if (days <= 2) {
+                dayDif = days;
+                yearDif = 0;
+            }
+        }
         if (yearDif == 0) {
             if (dayDif == 0) {
                 return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(msgDate);
@@ -213,10 +222,14 @@ public class DateUtils {
         Calendar dif1 = Calendar.getInstance();
         dif1.setTime(msgDate);
         // Compares MONTH alone and ignores the year, so callers must have matched the years first.
+        // A month that has not been completed by the day of the month does not count.
         int msgMonth = dif1.get(Calendar.MONTH);
         Calendar dif2 = Calendar.getInstance();
         dif2.setTime(currentDate);
         int currentMonth = dif2.get(Calendar.MONTH);
+        if (dif2.get(Calendar.DAY_OF_MONTH) < dif1.get(Calendar.DAY_OF_MONTH)) {
+            currentMonth--;
+        }
         return currentMonth - msgMonth;
     }
 
@@ -257,6 +270,15 @@ public class DateUtils {
         int yearDif = calculateYearStatus(msgDate, currentDate);
 
         Log.d("timestamp", "yearDifference:" + yearDif);
+        if (yearDif == 1) {
+            Calendar msgCal = Calendar.getInstance();
+            msgCal.setTime(msgDate);
+            int days = dayDif + msgCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+            if (days <= 2) {
+                dayDif = days;
+                yearDif = 0;
+            }
+        }
         if (yearDif == 0) {
             if (dayDif == 0) {
                 // Both dates share a calendar day here, so day is 0 and hour and min are elapsed
