@@ -22,10 +22,11 @@ import io.reactivex.functions.Consumer;
 
 public class RxPermissionUtils {
     /**
-     * This one dialog is shared by all activities. showDialog creates it once and then re-shows
-     * the same instance.
+     * This one dialog is shared by all activities. showDialog creates it for each new activity and
+     * otherwise re-shows the same instance.
      */
     private static AlertDialog mDialog;
+    private static Activity mDialogActivity;
 
     /**
      * 判断当前手机版本是否不低于6.0
@@ -33,8 +34,8 @@ public class RxPermissionUtils {
      * @return boolean
      */
     private static boolean IsBiggerAndroidM() {
-        // Runtime permissions start at API 23. Below that they are granted at install, so every
-        // request method here does nothing.
+        // Runtime permissions start at API 23. Below that they are granted at install, so the
+        // request methods here do not request anything.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
@@ -80,6 +81,8 @@ public class RxPermissionUtils {
                             listener.onPermissionReject(aBoolean);
                         }
                     });
+        } else {
+            listener.onPermissionReject(true);
         }
     }
 
@@ -105,7 +108,7 @@ public class RxPermissionUtils {
 
     /**
      * Each wrapper requests a single permission and reports through OnPermisstionRejectListener.
-     * Like the general method, it does nothing below M.
+     * Below M the listener is told the permission is granted.
      */
     public static void requestCameraPermission(Activity act, OnPermisstionRejectListener listener) {
         String[] permissions = {Manifest.permission.CAMERA};
@@ -143,10 +146,21 @@ public class RxPermissionUtils {
      * @param act
      */
     private static void showDialog(Activity act, DialogInterface.OnClickListener listener) {
-        // Only the first call decides the activity and cancel listener. Later calls re-show that
-        // same dialog, even from another activity.
-        if (mDialog == null) {
+        // The first call from an activity decides the cancel listener. Later calls from that
+        // activity re-show the same dialog. It is let go once dismissed, so it does not keep its
+        // activity alive.
+        if (mDialog == null || mDialogActivity != act) {
             mDialog = showInfoDialog(act, listener);
+            mDialogActivity = act;
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (mDialog == dialog) {
+                        mDialog = null;
+                        mDialogActivity = null;
+                    }
+                }
+            });
         } else {
             mDialog.show();
         }
