@@ -47,7 +47,7 @@ public class GradDecoration extends RecyclerView.ItemDecoration {
 
             i+=1;
             if(i<3
-                    ||i/3!=0
+                    ||i%3!=0
                     )
             c.drawRect(left, top, right, bottom, mDividerPaint);
         }
@@ -68,14 +68,12 @@ public class GradDecoration extends RecyclerView.ItemDecoration {
             int top = childView.getBottom() + params.bottomMargin;
             int bottom = childView.getBottom() + params.bottomMargin + mDividerHeight;
 
-            for (int j = 0 ;j<yushu ;j++) {
-                if (i + 1 != jiaoshu * 3 + (j+1)){
-                    c.drawRect(left, top, right, bottom, mDividerPaint);
-                    Log.d("verticalLine","HorizopntalLine:"+childCount);
-                }
-
+            if (i < jiaoshu * 3) {
+                c.drawRect(left, top, right, bottom, mDividerPaint);
+                Log.d("verticalLine","HorizopntalLine:"+childCount);
+            }
         }
-    }}
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
