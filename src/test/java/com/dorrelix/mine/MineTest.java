@@ -380,7 +380,7 @@ public class MineTest extends AppTestBase {
         mine().versionContent = "Faster maps";
         mine().apk = "APK".getBytes("UTF-8");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CALL_PHONE);
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         AboutActivity about = launch(AboutActivity.class);
         settle();
         assertEquals(about.getString(R.string.app_name) + "(V1.3.2)", text(about, R.id.tv_about_version));
@@ -483,6 +483,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void aboutWithoutNewerVersionOffersNoUpdate() {
         admin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         AboutActivity about = launch(AboutActivity.class);
         settle();
         assertEquals(View.GONE, about.findViewById(R.id.iv_module_mine_update).getVisibility());

@@ -164,15 +164,13 @@ public class AboutActivity extends RxBaseActivity {
                         if (granted) {
                             phoneImei = DeviceUtils.getDeviceId(AboutActivity.this);
                         }
-                    }
-                });
-        netApi.postVersion(dataCache.getUser().getOpenid(), getVerName(this), phoneImei, ApkUtils.getChannel(this)).observeOn(Schedulers.io())
+        netApi.postVersion(dataCache.getUser().getOpenid(), getVerName(AboutActivity.this), phoneImei, ApkUtils.getChannel(AboutActivity.this)).observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .compose(RxHelper.io_main())
                 .subscribe(new RxSubscriber<VersionResponse>() {
                     @Override
                     public void onNormal(VersionResponse versionResponse) {
-                        if (versionResponse.getVersion_code() > 20) {
+                        if (versionResponse.getVersion_code() > getVerCode(AboutActivity.this)) {
                             dot.setVisibility(View.VISIBLE);
                             hasNewVersion = true;
                             update_url = versionResponse.getAndroid_url();
@@ -183,6 +181,8 @@ public class AboutActivity extends RxBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                    }
+                });
                     }
                 });
     }
@@ -314,6 +314,15 @@ public class AboutActivity extends RxBaseActivity {
             e.printStackTrace();
         }
         return verName;
+    }
+
+    private static int getVerCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 
     public String getChannelName() {

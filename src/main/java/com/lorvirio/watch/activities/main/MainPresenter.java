@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.midezo.adddevice.rxretrofit.ResponseSubscriber;
 import com.midezo.adddevice.rxretrofit.response.RelatedDeviceResponse;
 import com.midezo.deviceinfo.rxretrofit.response.UserInfoResponse;
+import com.lorvirio.watch.BuildConfig;
 import com.lorvirio.watch.base.HomeBasePresent;
 import com.lorvirio.watch.bean.ChatgroupMembersResponse;
 import com.lorvirio.watch.net.HomeNetApi;
@@ -204,7 +205,7 @@ public class MainPresenter extends HomeBasePresent<MainContract.View, ActivityEv
                         LogUtil.d("postVersion", "onSuccess：" + versionResponse.toString());
                         LogUtil.d("RxSubscriber", "onNormal: " + new Gson().toJson(versionResponse));
                         //判断当前内置版本是否需要更新
-                        if (versionResponse.getVersion_code() > 20) {
+                        if (versionResponse.getVersion_code() > BuildConfig.VERSION_CODE) {
                             view.showUpdateDialog(versionResponse.getAndroid_version(), versionResponse.getAndroid_url(), versionResponse.getForceUpdate(), versionResponse.getContent());
                         }
 
