@@ -38,6 +38,7 @@ final class MsgPresenter implements MsgContract.Presenter {
     private UserInfo userInfo;
     List<Msg> msgList;
     List<Decoration> decorationList;
+    private int refreshGeneration;
 
     @Inject
     MsgPresenter(MsgContract.View mView, MineNetApi api,DataCache cache) {
@@ -68,16 +69,21 @@ final class MsgPresenter implements MsgContract.Presenter {
     @Override
     public void refreshMsg(double stamp,boolean isRefresh) {
         if (isRefresh){
+            refreshGeneration++;
             msgList.clear();
             decorationList.clear();
         }
+        final int generation = refreshGeneration;
         // The openid is sent twice, and each request asks for 10 messages.
         api.getMsg(userInfo.getOpenid(),userInfo.getOpenid(),userInfo.getAccesstoken(),10,QueryStringUtil.getQueryIdTimestamp(stamp))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<MsgBean>() {
                     @Override
                     public void accept(MsgBean msgBean) throws Exception {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         List<MsgBean.Messages> messages=msgBean.getMessages();
                         for (int i=0;i<messages.size();i++){
                             String title="";
@@ -91,7 +97,7 @@ final class MsgPresenter implements MsgContract.Presenter {
                                         .where(DeviceInfoDao.Properties.Imei.eq(messages.get(i).getImei()))
                                         .build()
                                         .unique();
-                                deviceName=deviceInfo.getName();
+                                deviceName=deviceInfo!=null?deviceInfo.getName():"";
                             }
                             // A type not listed here leaves title and text empty, but the row is
                             // still added.
@@ -135,7 +141,7 @@ final class MsgPresenter implements MsgContract.Presenter {
                 .subscribe(new RxSubscriber<MsgBean>() {
                     @Override
                     public void onNormal(MsgBean bean) {
-                        if (mView == null) {
+                        if (mView == null || generation != refreshGeneration) {
                             return;
                         }
                         mView.dismissLoading();
