@@ -288,6 +288,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
     @Override
     public void noMsgData() {
         mMsgList.clear();
+        mMsgListAdapter.notifyDataSetChanged();
         ((MsgActivity) getActivity()).hideBottomLayout();
     }
 
@@ -304,8 +305,8 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
     FollowAdapter.OnItemClickListener clickListener = new FollowAdapter.OnItemClickListener() {
         @Override
         public void onClick(View view, int position) {
-            // Ignores clicks on positions past the end of the current list.
-            if (position >= mMsgList.size()) {
+            // Ignores clicks on positions outside the current list.
+            if (position < 0 || position >= mMsgList.size()) {
                 return;
             }
             Msg msg = mMsgList.get(position);
@@ -332,6 +333,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
 
         @Override
         public void onConfirm(final View agree, final View refuse, final int position) {
+            if (position < 0) return;
             // Values are read before the dialog opens, so a reload while it is open does not
             // change which request is answered. 1 approves, 0 rejects.
             final String confUuid = mMsgList.get(position).getImei();
@@ -349,6 +351,7 @@ public class FollowFragment extends BaseFragment implements MsgContract.IView {
 
         @Override
         public void onCancel(final View agree, final View refuse, final int position) {
+            if (position < 0) return;
             final String confUuid = mMsgList.get(position).getImei();
             final String apply_msgId = mMsgList.get(position).getId();
             final String ApplyId = mMsgList.get(position).getApply_openid();
