@@ -40,6 +40,8 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
 
     private MineNetApi mApi;
 
+    private int refreshGeneration;
+
 
     @Inject
     public FollowPresenter(MsgContract.IView view, LifecycleProvider<FragmentEvent> activityEventLifecycleProvider, MineNetApi mApi, DataCache cache,
@@ -70,15 +72,20 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
     @Override
     public void refreshMsg(double time, boolean isRefresh) {
         if (isRefresh) {
+            refreshGeneration++;
             msgList.clear();
             decorationList.clear();
         }
+        final int generation = refreshGeneration;
         mMsgRxHelper
                 .getFlowable(
                         mApi.getFollowMsg(userInfo.getOpenid(), userInfo.getOpenid(), userInfo.getAccesstoken(), 10, QueryStringUtil.getQueryIdTimestamp(time)),
-                        lifecycleProvider).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).doOnNext(new Consumer<FollowBean>() {
+                        lifecycleProvider).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<FollowBean>() {
                     @Override
                     public void accept(FollowBean baseResponse) throws Exception {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         String msg = "";
                         String detail = "";
                         String statusStr = "";
@@ -154,7 +161,7 @@ public class FollowPresenter extends MsgBasePresent<MsgContract.IView, FragmentE
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxSubscriber<FollowBean>() {
             @Override
             public void onNormal(FollowBean baseResponse) {
-                if (view == null) {
+                if (view == null || generation != refreshGeneration) {
                     return;
                 }
 
