@@ -38,6 +38,7 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
     private MineNetApi api;
     private DataCache dataCache;
     private UserInfo userInfo;
+    private int refreshGeneration;
 
     @Inject
     public NoticePresenter(MsgContract.NView view, LifecycleProvider<FragmentEvent> provider
@@ -65,20 +66,25 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
     @Override
     public void refreshMsg(double stamp, boolean isRefresh) {
         if (isRefresh) {
+            refreshGeneration++;
             msgList.clear();
             decorationList.clear();
         }
+        final int generation = refreshGeneration;
         // Asks for 10 notices per page, positioned by stamp.
         mMsgRxHelper.getFlowable(api.getNotifMsg(userInfo.getOpenid(),
                 userInfo.getOpenid(), userInfo.getAccesstoken(), 10,
                 QueryStringUtil.getQueryIdTimestamp(stamp)), lifecycleProvider)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<NoticeBean>() {
                     @Override
                     public void accept(final NoticeBean bean) throws Exception {
-                        // This runs on a new thread before the switch to the main thread, so both
-                        // lists are filled before onNormal reads them.
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
+                        // This runs on the main thread before onNormal, so both lists are filled
+                        // before onNormal reads them.
                         final List<NoticeBean.NoticeMessage> messages = bean.getMessages();
                         for (int i = 0; i < messages.size(); i++) {
                             String title = "";
@@ -119,7 +125,7 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
                 .subscribe(new RxSubscriber<NoticeBean>() {
                     @Override
                     public void onNormal(NoticeBean bean) {
-                        if (view == null) {
+                        if (view == null || generation != refreshGeneration) {
                             return;
                         }
                         view.dismissLoading();
@@ -149,8 +155,10 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
                         // An UnknownHostException gets its own status screen instead of the
                         // default error handling.
                         if (e instanceof UnknownHostException) {
-                            view.getStatusView().show(8,
-                                    false);
+                            if (view.getStatusView() != null) {
+                                view.getStatusView().show(8,
+                                        false);
+                            }
                         } else {
                             super.onError(e);
                         }
