@@ -44,10 +44,16 @@ public class WindowDialogActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        positiveListener = pendingPositive;
-        negativeListener = pendingNegative;
-        pendingPositive = null;
-        pendingNegative = null;
+        Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+        if (retained != null) {
+            positiveListener = (OnPositiveClickListener) retained[0];
+            negativeListener = (OnNegativeClickListener) retained[1];
+        } else {
+            positiveListener = pendingPositive;
+            negativeListener = pendingNegative;
+            pendingPositive = null;
+            pendingNegative = null;
+        }
         Bundle data = getIntent().getBundleExtra(EXTRA_DATA);
         if (!"callRefuse".equals(getIntent().getStringExtra(EXTRA_KEY)) || data == null) {
             finish();
@@ -74,6 +80,11 @@ public class WindowDialogActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{positiveListener, negativeListener};
     }
 
     public interface OnPositiveClickListener {
