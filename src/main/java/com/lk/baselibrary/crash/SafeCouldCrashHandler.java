@@ -109,7 +109,7 @@ public class SafeCouldCrashHandler implements Thread.UncaughtExceptionHandler {
         networkType = NetWorkUtil.getNetworkType(mContext);
         osVersion = DeviceUtils.getBuildVersion();
         brand = DeviceUtils.getPhoneBrand();
-        manufacturer = DeviceUtils.getDeviceId(mContext);
+        manufacturer = android.os.Build.MANUFACTURER;
         imei = "";
         macAddress = "";
         crashMsg = "";
@@ -217,9 +217,12 @@ public class SafeCouldCrashHandler implements Thread.UncaughtExceptionHandler {
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream(new File(dir, sb));
-                // getBytes uses the platform default charset, which is UTF-8 on Android.
-                fos.write(result.getBytes());
-                fos.close();
+                try {
+                    // getBytes uses the platform default charset, which is UTF-8 on Android.
+                    fos.write(result.getBytes());
+                } finally {
+                    fos.close();
+                }
                 Log.e(TAG, "程序崩溃，详细信息请查看" + dir.toString() + "/" + sb);
 
             } catch (Exception e) {
