@@ -9,7 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Logs each request's method, address and answer code with the time it took.
+ * Logs each request's method, path (without the query, which may carry a token) and answer code with the time it took.
  */
 public class LoggingInterceptor implements Interceptor {
 
@@ -18,7 +18,7 @@ public class LoggingInterceptor implements Interceptor {
         Request request = chain.request();
         long start = System.nanoTime();
         Response response = chain.proceed(request);
-        LogUtil.d("retrofit", request.method() + " " + request.url() + " -> " + response.code()
+        LogUtil.d("retrofit", request.method() + " " + request.url().encodedPath() + " -> " + response.code()
                 + " (" + (System.nanoTime() - start) / 1000000 + " ms)");
         return response;
     }

@@ -1,5 +1,6 @@
 package com.lk.baselibrary.dagger;
 
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
@@ -140,8 +141,12 @@ public class NetModule {
             }
         });
 
-        // BODY prints full headers and bodies for every call, including large responses.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY prints full headers and bodies for every call, including large responses; only in
+        // debuggable builds.
+        boolean debuggable = (MyApplication.getContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return httpLoggingInterceptor;
     }
 }
