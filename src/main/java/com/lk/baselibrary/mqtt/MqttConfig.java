@@ -18,7 +18,9 @@ import com.lk.baselibrary.mqtt.event.MsgEvent;
 import com.lk.baselibrary.mqtt.event.ResetMessage;
 import com.lk.baselibrary.utils.LogUtil;
 
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -101,7 +103,22 @@ public class MqttConfig {
             });
             MqttConnectOptions options = new MqttConnectOptions();
             options.setAutomaticReconnect(true);
-            c.connect(options);
+            c.connect(options, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    LogUtil.w(TAG, "connect failed: " + exception);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            retry(c);
+                        }
+                    });
+                }
+            });
             client = c;
         } catch (MqttException e) {
             LogUtil.e(TAG, "connect: " + e);
@@ -123,6 +140,18 @@ public class MqttConfig {
             client = null;
         }
         dataCache = null;
+    }
+
+    /** Hands a failed first connection to the client's automatic reconnect cycle. */
+    private synchronized void retry(MqttAsyncClient c) {
+        if (c != client) {
+            return;
+        }
+        try {
+            c.reconnect();
+        } catch (MqttException e) {
+            LogUtil.e(TAG, "reconnect: " + e);
+        }
     }
 
     private synchronized void subscribe(MqttAsyncClient c) {
