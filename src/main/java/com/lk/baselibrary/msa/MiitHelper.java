@@ -24,7 +24,8 @@ public class MiitHelper implements IIdentifierListener {
         // itself arrives later through OnSupport.
         int _bizCode = CallFromReflect(cxt);
 
-        // SDK init error codes: OAID is not available on this device
+        // SDK init error codes: OAID is not available on this device. 1008614 (result delayed)
+        // only means the answer comes later; OnSupport then sets the flag again.
         if (_bizCode == 1008612) {
             MyApplication.setIsSupportOaid(false);
         }
@@ -61,6 +62,8 @@ public class MiitHelper implements IIdentifierListener {
         if (_supplier == null) {
             return;
         }
+
+        MyApplication.setIsSupportOaid(isSupport);
 
         // The OAID is read first because the supplier is shut down right after.
         String oaid = _supplier.getOAID();
