@@ -231,7 +231,7 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
      * otherwise it starts from null. Without a network, only the dialog is shown.
      */
     private void messageInit() {
-        if (TextUtils.isEmpty(dataCache.getDevice().getGroupid())) {
+        if (dataCache.getDevice() == null || TextUtils.isEmpty(dataCache.getDevice().getGroupid())) {
             return;
         }
         if (NetWorkUtil.isNetConnected(this)) {
