@@ -197,6 +197,11 @@ public class ChatPresenter extends ChatBasePresent<ChatContract.View, ActivityEv
 
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.sendMessageFail(time);
+                    }
                 });
 
     }
