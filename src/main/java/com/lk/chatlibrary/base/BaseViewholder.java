@@ -70,6 +70,9 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
             if (user_img_url != null) {
                 // Backslashes are removed from the avatar URL before loading.
                 picasso.load(user_img_url.replace("\\", "")).placeholder(R.drawable.icon_adult_head).error(R.drawable.icon_adult_head).into(img_avatar);
+            } else {
+                picasso.cancelRequest(img_avatar);
+                img_avatar.setImageResource(R.drawable.icon_adult_head);
             }
         } else { //是亲友进行的操作
             String url = null;
@@ -88,11 +91,14 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
                     url = deviceInfo.getAvator();
                     sex = deviceInfo.getSex();
                 }
-                // With no matching row or no avatar, no load is started and img_avatar keeps its
-                // earlier image.
+                // With no matching row or no avatar, no load is started and img_avatar shows the
+                // placeholder.
                 if (url != null && sex != null) {
                     // Any sex other than "boy" gets the girl placeholder.
                     picasso.load(url.replace("\\", "")).placeholder(sex.equals("boy") ? R.drawable.icon_boy_head : R.drawable.icon_girl_head).error(sex.equals("boy") ? R.drawable.icon_boy_head : R.drawable.icon_girl_head).into(img_avatar);
+                } else {
+                    picasso.cancelRequest(img_avatar);
+                    img_avatar.setImageResource("boy".equals(sex) ? R.drawable.icon_boy_head : R.drawable.icon_girl_head);
                 }
             } else {
                 ChatGroupContactInfo chatGroupContactInfo = (ChatGroupContactInfo) chatGroupContactInfoDao.queryBuilder().where(ChatGroupContactInfoDao.Properties.Openid.eq(message.getSenderID())).build().unique();
@@ -102,6 +108,9 @@ public abstract class BaseViewholder extends RecyclerView.ViewHolder {
                 }
                 if (url != null) {
                     picasso.load(url.replace("\\", "")).placeholder(R.drawable.icon_adult_head).error(R.drawable.icon_adult_head).into(img_avatar);
+                } else {
+                    picasso.cancelRequest(img_avatar);
+                    img_avatar.setImageResource(R.drawable.icon_adult_head);
                 }
             }
         }
