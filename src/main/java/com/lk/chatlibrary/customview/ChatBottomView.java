@@ -61,7 +61,8 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
      */
     public boolean isRecordIng = false;
     /**
-     * changeState updates views only while this is true, which setOnlyRecord makes it.
+     * changeState updates onlyRecord_tv instead of the voice button while this is true, which
+     * setOnlyRecord makes it.
      */
     private boolean recordOnly;
     @BindView(R.id.chat_input_lin)
@@ -191,6 +192,7 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                 add_more_iv.setVisibility(View.GONE);
             } else {
                 send.setVisibility(View.GONE);
+                add_more_iv.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -211,10 +213,9 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
      * 状态变化
      */
     private void changeState(STATE state) {
-        // nowState changes even when recordOnly is false, but then no view is updated.
+        // Views are updated only when the state actually changes.
         if (state != nowState) {
             nowState = state;
-            if (recordOnly) {
                 //只需要录音的view
                 switch (state) {
                     case NORMAL:
@@ -246,7 +247,6 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                         }
                         break;
                 }
-            }
         }
     }
 
@@ -278,7 +278,6 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                     // the recording instead of sending it.
                     if (wantToCancel(x, y)) {
                         changeState(STATE.WANT_TO_CANCLE);
-                        callBack.onInputSoundMoveToCancle();
                         cancel = true;
                         isRecordIng = false;
                     } else {
@@ -290,6 +289,13 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                             cancel = false;
                         }
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    changeState(STATE.NORMAL);
+                    callBack.onInputSoundUp();
+                    isLongClick = false;
+                    recordMediaManager.cancelRecord();
+                    isRecordIng = false;
                     break;
                 case MotionEvent.ACTION_UP:
                     changeState(STATE.NORMAL);
@@ -323,14 +329,14 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
      * 判断手指的位置
      */
     private boolean wantToCancel(int x, int y) {
-        // The bounds are this view's width and height, while x and y come from the button.
-        if (x < 0 || x > this.getWidth()) {
+        // The bounds are the button's width and height, like x and y.
+        if (x < 0 || x > btn_input_sound.getWidth()) {
             LogUtil.d("movePosition", "手指位置：" + x + "," + y + "返回结果：" + (x < 0 || x > getWidth() || y < -getDistanceToCancle() || y > this.getHeight() + getDistanceToCancle()));
             return true;
         }
         // Up to 60dp of vertical slack. At density 2.0 that is 120px, so with a height of 100 the
         // gesture cancels when y < -120 or y > 220.
-        if (y < -getDistanceToCancle() || y > this.getHeight() + getDistanceToCancle()) { // 点击位置超过按钮，取消发送
+        if (y < -getDistanceToCancle() || y > btn_input_sound.getHeight() + getDistanceToCancle()) { // 点击位置超过按钮，取消发送
             LogUtil.d("movePosition", "手指位置：" + x + "," + y + "返回结果：" + (x < 0 || x > getWidth() || y < -getDistanceToCancle() || y > this.getHeight() + getDistanceToCancle()));
             return true;
         }
@@ -350,10 +356,10 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // The whole current text plus the incoming source is measured, without removing the
-            // dest range being replaced. On deletion the source is empty, so the size equals the
-            // current text's size.
-            String editText = chat_input_et.getText().toString();
+            // The current text without the dest range being replaced, plus the incoming source, is
+            // measured. On deletion the source is empty, so the size equals the remaining text's
+            // size.
+            String editText = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
             LogUtil.d("TextChange", "文本框文本====>" + editText);
             String str = source.toString();
             LogUtil.d("TextChange", "本次输入或删除的文本====>" + str);
