@@ -79,7 +79,7 @@ public class RecordManager {
      * Each clip is named after its start time in millis, so a new call never overwrites an earlier
      * file.
      */
-    public void startRecord(Context context) {
+    public synchronized void startRecord(Context context) {
         //录音
         start_time = System.currentTimeMillis();
         audioPath = context.getExternalFilesDir(null) + "/watch/record/";
@@ -98,8 +98,8 @@ public class RecordManager {
                         timeCount++;
                         // Counting starts once isTimeRunning is set, about 300 ms after start.
                         // Then 31 ticks of 500 ms give about 15.8 s, just under MAX_LENGTH. This
-                        // runs on the Timer thread, so finishRecord and its callbacks run there
-                        // too.
+                        // runs on the Timer thread, so finishRecord runs there too; its callbacks
+                        // are delivered on the main looper.
                         if (timeCount > 30) {// 每500毫秒计数一次，超过30次结束录音
                             finishRecord();
                         }
@@ -111,8 +111,12 @@ public class RecordManager {
         // Without a listener, isTimeRunning is never set, so the timer never auto-finishes the
         // clip.
         if (!(onFinishedRecordListener == null)) {
+            final MediaRecorder startedRecorder = recorder;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (startedRecorder == null || recorder != startedRecorder) {
+                        return;
+                    }
                     onFinishedRecordListener.onRecordIng();
                     isTimeRunning = true;
                 }
@@ -123,7 +127,7 @@ public class RecordManager {
     /**
      * 停止录音，保存文件
      */
-    public void finishRecord() {
+    public synchronized void finishRecord() {
         // Cleared first so the timer task stops counting and cannot finish the same clip again.
         isTimeRunning = false;
         if (recorder == null) {
@@ -172,14 +176,26 @@ public class RecordManager {
         }
         if (!(onFinishedRecordListener == null)) {
             // Whole seconds by integer division: 5900 ms gives 5.0.
-            onFinishedRecordListener.onFinishedRecord(audioFileName, time_duration / 1000);
+            final OnFinishedRecordListener listener = onFinishedRecordListener;
+            final String finishedFileName = audioFileName;
+            final float voiceTime = time_duration / 1000;
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                listener.onFinishedRecord(finishedFileName, voiceTime);
+            } else {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFinishedRecord(finishedFileName, voiceTime);
+                    }
+                });
+            }
         }
     }
 
     /**
      * 停止录音，删除文件
      */
-    public void cancelRecord() {
+    public synchronized void cancelRecord() {
         if (recorder == null) {
             return;
         }
@@ -190,7 +206,7 @@ public class RecordManager {
             if (isprepare) {
                 recorder.stop();
             }
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
             LogUtil.e("Exception", Log.getStackTraceString(e));
         }
         recorder.reset();
