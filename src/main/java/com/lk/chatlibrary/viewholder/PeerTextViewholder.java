@@ -61,6 +61,7 @@ public class PeerTextViewholder extends BaseViewholder {
             });
         } else {
             //其他消息显示在线/离线状态
+            text_content.setOnLongClickListener(null);
             content = message.getOnline() == 0 ? context.getString(R.string.offline) : context.getString(R.string.online);
         }
         text_content.setText(content);
