@@ -107,10 +107,11 @@ public class SelfImageViewholder extends BaseSelfViewholder {
     }
 
     /**
-     * Loads content as given and opens it on tap. The tag is left unchanged, so a later bind with
+     * Loads content as given and opens it on tap. The tag is cleared, so a later bind with
      * a local file still loads it.
      */
     private void getImgFrmNet(final ChatMessage message) {
+        image_content.setTag(null);
         picasso.load(message.getContent())
                 .transform(PicassoTransformation.getChat(true, context.getResources()))
                 .error(R.mipmap.pic_error)
