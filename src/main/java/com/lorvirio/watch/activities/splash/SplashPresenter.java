@@ -64,7 +64,9 @@ public class SplashPresenter extends HomeBasePresent<SplashContract.View, Activi
                             if (response.getOwnedDevices() != null) {
                                 greenDaoManager.getSession().getDeviceInfoDao().insertOrReplaceInTx(response.getOwnedDevices());
                             }
-                            greenDaoManager.getSession().getDeviceInfoDao().insertOrReplaceInTx(response.getChatGroupDevices());
+                            if (response.getChatGroupDevices() != null) {
+                                greenDaoManager.getSession().getDeviceInfoDao().insertOrReplaceInTx(response.getChatGroupDevices());
+                            }
 
                             // Only an ad rate of 2 sets update_ad_config. Any other value stores
                             // false.

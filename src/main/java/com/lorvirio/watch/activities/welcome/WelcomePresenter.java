@@ -63,7 +63,9 @@ public class WelcomePresenter extends HomeBasePresent<WelcomeContract.View, Acti
                             if (response.getOwnedDevices() != null) {
                                 greenDaoManager.getSession().getDeviceInfoDao().insertOrReplaceInTx(response.getOwnedDevices());
                             }
-                            greenDaoManager.getSession().getDeviceInfoDao().insertOrReplaceInTx(response.getChatGroupDevices());
+                            if (response.getChatGroupDevices() != null) {
+                                greenDaoManager.getSession().getDeviceInfoDao().insertOrReplaceInTx(response.getChatGroupDevices());
+                            }
                             view.getSuccess();
                         }
                     }
