@@ -37,6 +37,8 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
     @Inject
     DataCache cache;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,7 +50,7 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
         ScreenUtil.init(this);
         // Runs 2000 ms after onCreate. firstUse is cleared before leaving, so the guide appears
         // only on the first launch.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PreferencesUtils.getBoolean("firstUse", true)) {
@@ -123,12 +125,11 @@ public class WelcomeActivity extends RxBaseActivity implements WelcomeContract.V
         intent.setClassName(getPackageName(),getPackageName()+".wxapi.ChooseLoginActivity");
         startActivity(intent);
         finish();
-        startActivity(intent);
-        finish();
     }
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         finish();
         AppManager.removeActivity(this);
         super.onDestroy();
