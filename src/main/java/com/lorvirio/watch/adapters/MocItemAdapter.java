@@ -66,19 +66,28 @@ public class MocItemAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.moc_list_item, null);
             viewHolder.textView = (TextView)convertView.findViewById(R.id.tv_window_child);
             viewHolder.childImg = (RoundedImageView)convertView.findViewById(R.id.iv_window_child);
+            viewHolder.bottomMargin = ((LinearLayout.LayoutParams)viewHolder.textView.getLayoutParams()).bottomMargin;
             convertView.setTag(viewHolder);
         }else {
             // A recycled row always carries the holder set below, since only this method creates
             // rows.
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        if (position == getTypes.size()){
-            LinearLayout.LayoutParams textViewParams = (LinearLayout.LayoutParams)viewHolder.textView.getLayoutParams();
+        LinearLayout.LayoutParams textViewParams = (LinearLayout.LayoutParams)viewHolder.textView.getLayoutParams();
+        textViewParams.bottomMargin = viewHolder.bottomMargin;
+        if (position == getTypes.size() - 1){
             textViewParams.bottomMargin = textViewParams.bottomMargin + DisplayUtil.dip2px(context,context.getResources().getDimension(R.dimen.dp_10));
-            viewHolder.textView.setLayoutParams(textViewParams);
         }
+        viewHolder.textView.setLayoutParams(textViewParams);
         if (atItemClickListener != null){
-            atItemClickListener.itemClick(position);
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (atItemClickListener != null){
+                        atItemClickListener.itemClick(position);
+                    }
+                }
+            });
         }
         viewHolder.textView.setText(getTypes.get(position).getName());
         // Placeholder and error both pick the boy portrait when sex is "boy" and the girl portrait
@@ -108,6 +117,7 @@ public class MocItemAdapter extends BaseAdapter {
     public class ViewHolder{
         private TextView textView;
         private RoundedImageView childImg;
+        private int bottomMargin;
     }
 
     /**
