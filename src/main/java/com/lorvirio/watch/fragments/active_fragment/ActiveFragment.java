@@ -314,4 +314,15 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
             svActive.show(8, false);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (mapLocationClient != null) {
+            mapLocationClient.unRegisterLocationListener(this);
+            mapLocationClient.stopLocation();
+            mapLocationClient.onDestroy();
+            mapLocationClient = null;
+        }
+        super.onDestroy();
+    }
 }

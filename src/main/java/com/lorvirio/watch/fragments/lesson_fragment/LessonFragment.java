@@ -150,4 +150,14 @@ public class LessonFragment extends BaseFragment implements AMapLocationListener
         return wbActive;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mapLocationClient != null) {
+            mapLocationClient.unRegisterLocationListener(this);
+            mapLocationClient.stopLocation();
+            mapLocationClient.onDestroy();
+            mapLocationClient = null;
+        }
+        super.onDestroy();
+    }
 }
