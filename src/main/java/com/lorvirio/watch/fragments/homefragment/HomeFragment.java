@@ -383,6 +383,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
                 break;
 
             case R.id.tv_frg_home_settingwatch:     // 手表设置
+                if (selectDeviceInfo == null) break;
                 Intent intentsetting = new Intent();
                 // Opens the watch settings screen by class name inside this app's package, keyed
                 // by the selected IMEI.
@@ -396,6 +397,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
 
             case R.id.hv_fragment_home_step:        //记步
                 // 步行距离、卡路里
+                if (list.size() == 0) break;
                 DeviceInfoUtils.setInfo(list.get(0));       //缓存选中手表
                 Event.post(Event.EventType.ChooseMoreFragment);
                 break;
@@ -413,6 +415,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
                 // Without a phone number, the dialog offers to open device data to set one. Each
                 // callback re-reads the number at click time, so a number added meanwhile is
                 // dialed instead.
+                if (selectDeviceInfo == null) break;
                 if (TextUtils.isEmpty(selectDeviceInfo.getPhone())){
                     DialogUtils.showNormalDialog(context,R.string.go_to_setting,R.string.setting_phone,new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -559,11 +562,12 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
         }
 
 
-        // Set again on every resume. It reads selectDeviceInfo at click time, so a null selection
-        // makes getImei() throw.
+        // Set again on every resume. It reads selectDeviceInfo at click time, and does nothing
+        // while no watch is selected.
         placegolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selectDeviceInfo == null) return;
                 Intent intentsetting = new Intent();
                 intentsetting.setClassName(ApkUtils.getAppInfo(getActivity()).getPkName(),
                         "com.midezo.deviceinfo.activity.equipment_data.EquipmentDataActivity");
@@ -592,6 +596,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
 
 
     //==============================================================================
+    @SuppressLint("NewApi")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatGroupDisbandOrOut(MqttEvent mqttEvent) {
         Log.i("chatGroupDisbandOrOut", "HomeFragment收到消息");
@@ -599,7 +604,7 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
             deviceInfos.clear();
             deviceInfos.addAll(greenDaoManager.getSession().getDeviceInfoDao().queryBuilder().list());
             // Same split as getDataChage, except that with no rows left the previous entry in list
-            // is kept. selectDeviceInfo and the cached device are not touched here.
+            // is kept. selectDeviceInfo and the cached device then follow the entry in list.
             if (deviceInfos.size()==1){
                 list.clear();
                 list.addAll(deviceInfos);
@@ -608,6 +613,13 @@ public class HomeFragment extends BaseFragment implements HomeFrgContract.View {
                 list.clear();
                 list.add(deviceInfos.get(0));
                 deviceInfos.remove(0);
+            }
+            if (list.size() != 0) {
+                selectDeviceInfo = list.get(0);
+                dataCache.setDevice(selectDeviceInfo);  //缓存选中手表
+                if (placegolder != null) {
+                    initAvtor();
+                }
             }
             Log.i("chatGroupDisbandOrOut", "deviceInfos:"+deviceInfos.size());
             adapter.notifyDataSetChanged();
