@@ -168,9 +168,8 @@ public class HomeMoreFragment extends BasePresenterFragment<HomeMorePresenter> i
         }
         else
         {
-            // On a fresh instance selectDeviceInfo is still null, so this test fails and the first
-            // stored device is used.
-            if (cache.getDevice() != null && selectDeviceInfo != null && selectDeviceInfo.getImei().equals(cache.getDevice().getImei()))
+            // A cached device is kept; only when none is cached is the first stored device used.
+            if (cache.getDevice() != null)
             {
                 selectDeviceInfo = cache.getDevice();
             }
