@@ -531,7 +531,9 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                     public void onAccept(BaseResponse baseResponse) {
                         // Local devices are removed on the io thread after the server confirms,
                         // before the toast and navigation.
-                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        if (baseResponse.getCode() == 0) {
+                            DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
