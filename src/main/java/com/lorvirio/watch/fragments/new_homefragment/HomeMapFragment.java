@@ -29,7 +29,7 @@ import com.lk.baselibrary.base.BaseFragment;
 
 /**
  * Hosts the child SupportMapFragment with id fl_home_view. newInstance hands out one static
- * instance, created on first call and returned on every later call.
+ * instance, created on first call and returned on later calls until it is destroyed.
  */
 public class HomeMapFragment extends BaseFragment{
     SupportMapFragment mapFragment;
@@ -66,6 +66,14 @@ public class HomeMapFragment extends BaseFragment{
 
         setUpMapIfNeeded();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (homeMapFragment == this) {
+            homeMapFragment = null;
+        }
+    }
     private void setUpMapIfNeeded() {
         /**
          * 使用FragmentManager中的方法获取MapFragment对象
@@ -75,7 +83,10 @@ public class HomeMapFragment extends BaseFragment{
          */
 
             if (aMap == null) {
-                aMap=((SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.fl_home_view)).getMap();
+                SupportMapFragment fragment = (SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.fl_home_view);
+                if (fragment != null) {
+                    aMap=fragment.getMap();
+                }
             }
 
     }
@@ -171,6 +182,9 @@ public class HomeMapFragment extends BaseFragment{
         // The child fragment and AMap are looked up again on every call, replacing the cached
         // aMap. No marker is drawn if getMap returns null.
         mapFragment = ((SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.fl_home_view));
+        if (mapFragment == null) {
+            return;
+        }
         aMap = mapFragment.getMap();
         if(aMap!=null){
             setLocation(latLng,mdataCache);
