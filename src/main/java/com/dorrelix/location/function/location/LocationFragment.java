@@ -76,6 +76,7 @@ import com.lk.baselibrary.utils.DisplayUtil;
 import com.lk.baselibrary.utils.LogUtil;
 import com.lk.baselibrary.utils.ToastUtil;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Preconditions;
@@ -248,6 +249,7 @@ public class LocationFragment extends BaseFragment implements
     private AMap mAMap;
 
     private Marker mMarker;
+    private View markerHeadView;
 
     private boolean isUserLocation;//是否时用户位置、true:用户  false:孩子位置
 
@@ -758,6 +760,24 @@ public class LocationFragment extends BaseFragment implements
         drawUserMarker(position, radius, locationType, DateUtils.getStampOfCurrentTime(), address);
     }
 
+    /** Once the avatar has loaded, the marker icon is drawn again from its view, unless a newer view replaced it. */
+    private Callback markerIconCallback(final View view) {
+        markerHeadView = view;
+        return new Callback() {
+            @Override
+            public void onSuccess() {
+                if (view == markerHeadView && mMarker != null) {
+                    mPositionDescriptor = BitmapDescriptorFactory.fromView(view);
+                    mMarker.setIcon(mPositionDescriptor);
+                }
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+    }
+
     @SuppressLint("NewApi")
     @Override
     public void drawUserMarker(LatLng position, int radius, String locationType, double locationMesTime, String address) {
@@ -780,7 +800,7 @@ public class LocationFragment extends BaseFragment implements
                 DeviceInfo deviceInfo = deviceInfos.get(i);
                 if (deviceInfo.getImei().equals(imei)) {
                     LogUtil.d("deviceInfo", "avator:" + deviceInfo.getAvator());
-                    View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
+                    final View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
                     final ImageView iv_baby_header = (ImageView) view.findViewById(R.id.iv_baby_header);
                     boolean isBoy = "boy".equals(deviceInfo.getSex());
                     Picasso.with(context)
@@ -789,7 +809,7 @@ public class LocationFragment extends BaseFragment implements
                             .placeholder(isBoy?R.drawable.icon_boy_head_portrait:R.drawable.icon_girl_head_portrait)
                             .error(isBoy?R.drawable.icon_boy_head_portrait:R.drawable.icon_girl_head_portrait)
                             .transform(new CircleTransform())
-                            .into(iv_baby_header);
+                            .into(iv_baby_header, markerIconCallback(view));
 
                     mPositionBitmap = BitmapUtil.convertViewToBitmap(view);
                     if (mPositionBitmap != null) {
@@ -798,13 +818,13 @@ public class LocationFragment extends BaseFragment implements
                 }
             }
         } else {
-            View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
+            final View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
             final ImageView iv_baby_header = (ImageView) view.findViewById(R.id.iv_baby_header);
             Picasso.with(context).load(mDataCache.getUser().getAvator())
                     .placeholder(R.drawable.icon_adults_placeholder)
                     .error(R.drawable.icon_adults_placeholder)
                     .transform(new CircleTransform())
-                    .into(iv_baby_header);
+                    .into(iv_baby_header, markerIconCallback(view));
             mPositionBitmap = BitmapUtil.convertViewToBitmap(view);
             if (mPositionBitmap != null) {
                 mPositionDescriptor = BitmapDescriptorFactory.fromBitmap(mPositionBitmap);

@@ -107,6 +107,7 @@ import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
 import com.lk.baselibrary.utils.dialog.LoadingDialog;
 import com.lk.chatlibrary.activities.chat.ChatActivity;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -310,6 +311,8 @@ public class TxNewHomeFragment extends BaseFragment
     private Circle circle = null;
     private Marker marker = null;
     private MarkerOptions markerOptions = null;
+    /** Head view of the latest marker icon; an avatar load for an older one leaves the marker alone. */
+    private View markerHeadView;
     private BitmapDescriptor bitmapDescriptor;
     private Bitmap mPositionBitmap = null;
     private CircleOptions circleOptions = null;
@@ -493,14 +496,20 @@ public class TxNewHomeFragment extends BaseFragment
         loadingDialog.setText("正在定位...");
         loadingDialog.show();
         txNewHomeFragPresenter.getDeviceLocation(activity);
+        final LoadingDialog shownDialog = loadingDialog;
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
-                    loadingDialog = null;
-                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog != null && loadingDialog == shownDialog) {
+                            loadingDialog.dismiss();
+                            loadingDialog = null;
+                        }
+                    }
+                });
                 timer.cancel();
             }
         }, 25000);
@@ -695,7 +704,11 @@ public class TxNewHomeFragment extends BaseFragment
                             }
                         }
                     } else {
-                        Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape_icon_notification);
+                        Drawable mDrawable = context.getResources().getDrawable(R.drawable.shape_icon_notification);
+                        Bitmap icon = Bitmap.createBitmap(mDrawable.getIntrinsicWidth(), mDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(icon);
+                        mDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        mDrawable.draw(canvas);
                         boolean hasShowWxNotification = sp.getBoolean("no_show_wx_notification", false);
                         if (bgaLlNotificationCenter != null && icon != null) {
                             bgaLlNotificationCenter.showDrawableBadge(icon);
@@ -1652,7 +1665,7 @@ public class TxNewHomeFragment extends BaseFragment
             if (ivAddOnlyBaby != null) {
                 ivAddOnlyBaby.setVisibility(View.GONE);
             }
-            if (ivAddOrChangeBaby != null) {
+            if (ivAddOrChangeBaby != null && loginType != 3) {
                 ivAddOrChangeBaby.setVisibility(View.VISIBLE);
             }
         } else {
@@ -1683,7 +1696,8 @@ public class TxNewHomeFragment extends BaseFragment
 
         // The head view is inflated off-screen, given the avatar and converted to a bitmap for the
         // marker icon. The placeholder and error images follow the cached device's sex.
-        View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
+        final View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
+        markerHeadView = positionView;
         CircleImageView headImage = (CircleImageView) positionView.findViewById(R.id.position_header_iv);
 
         boolean boy = dataCache.getDevice().getSex().equals("boy");
@@ -1704,7 +1718,26 @@ public class TxNewHomeFragment extends BaseFragment
                 .error(!boy ? R.drawable.icon_girl_head_portrait :
                         R.drawable.icon_boy_head_portrait)
                 .transform(new CircleTransform())
-                .into(headImage);
+                .into(headImage, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                        if (positionView != markerHeadView) {
+                            return;
+                        }
+                        try {
+                            Bitmap loaded = BitmapUtil.convertViewToBitmap(positionView);
+                            if (loaded != null && marker != null) {
+                                marker.setIcon(BitmapDescriptorFactory.fromBitmap(loaded));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
         try {
             mPositionBitmap = BitmapUtil.convertViewToBitmap(positionView);
         } catch (Exception e) {
@@ -1908,7 +1941,8 @@ public class TxNewHomeFragment extends BaseFragment
         if (mAmap == null) {
             initAmap();
         }
-        View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
+        final View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
+        markerHeadView = positionView;
         CircleImageView headImage = (CircleImageView) positionView.findViewById(R.id.position_header_iv);
 
         boolean boy = dataCache.getDevice().getSex().equals("boy");
@@ -1920,7 +1954,26 @@ public class TxNewHomeFragment extends BaseFragment
                 .error(!boy ? R.drawable.icon_girl_head_portrait :
                         R.drawable.icon_boy_head_portrait)
                 .transform(new CircleTransform())
-                .into(headImage);
+                .into(headImage, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                        if (positionView != markerHeadView) {
+                            return;
+                        }
+                        try {
+                            Bitmap loaded = BitmapUtil.convertViewToBitmap(positionView);
+                            if (loaded != null && marker != null) {
+                                marker.setIcon(BitmapDescriptorFactory.fromBitmap(loaded));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
         try {
             mPositionBitmap = BitmapUtil.convertViewToBitmap(positionView);
         } catch (Exception e) {
@@ -2051,12 +2104,12 @@ public class TxNewHomeFragment extends BaseFragment
                 String address = addr.getFormatAddress();
                 if (city != null) {
                     // 把城市放到地址中间显示
-                    if (address.contains(city)) {
-                        // Moves the city name to the middle by splitting the formatted address on
-                        // it. For "ProvCityStreet" with city "City", the split gives ["Prov",
+                    if (!city.isEmpty() && address.contains(city)) {
+                        // Moves the city name to the middle by cutting the formatted address at
+                        // its first occurrence. For "ProvCityStreet" with city "City", the parts are ["Prov",
                         // "Street"] and the display becomes "Street City Prov".
-                        String[] regecodes = address.split(city);
-                        address = regecodes[1] + " " + city + " " + regecodes[0];
+                        int cityIndex = address.indexOf(city);
+                        address = address.substring(cityIndex + city.length()) + " " + city + " " + address.substring(0, cityIndex);
                     }
                 }
                 tvLastAddress.setText(address);
