@@ -464,7 +464,9 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                     public void accept(BaseResponse baseResponse) throws Exception {
                         // Local device rows are cleared on the io thread before the success
                         // callback runs, so Go2First starts with no stored devices.
-                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        if (baseResponse.getCode() == 0) {
+                            DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -548,7 +550,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                 .getFlowable(mNetApi.findDevice(mDataCache.getDevice().getVendor(), mDataCache.getDevice().getImei(),
                         mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccesstoken(), number)
                 ,lifecycleProvider)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseSubscriber<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
