@@ -73,7 +73,7 @@ public class RxPermissionUtils {
     public static void requestPermissions(final Activity activity,
                                           final OnPermisstionRejectListener listener,
                                           String... permissions) {
-        // Below M the listener is never called, so callers must not wait on it there.
+        // Below M permissions are granted at install, so the listener is told so at once.
         if (IsBiggerAndroidM()) {
             RxPermissions rxPermissions = new RxPermissions(activity);
             rxPermissions.request(permissions)
@@ -85,6 +85,8 @@ public class RxPermissionUtils {
                             listener.onPermissionReject(granted);
                         }
                     });
+        } else {
+            listener.onPermissionReject(true);
         }
     }
 
@@ -166,10 +168,20 @@ public class RxPermissionUtils {
      * 动态权限申请被拒绝之后的提示弹窗,永久拒绝之后的弹窗
      */
     private static void showDialog(final Activity activity, DialogInterface.OnClickListener listener) {
-        // mDialog is static: the first activity and listener stay bound to it, and later calls
-        // only show it again.
-        if (mDialog == null) {
+        // mDialog is static: a new activity gets a new dialog (with this call's listener), and
+        // later calls from the same activity only show it again. It is let go once dismissed, so
+        // it does not keep its activity alive.
+        if (mDialog == null || mDialog.getOwnerActivity() != activity) {
             mDialog = showInfoDialog(activity, listener);
+            mDialog.setOwnerActivity(activity);
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (mDialog == dialog) {
+                        mDialog = null;
+                    }
+                }
+            });
         } else {
             mDialog.show();
         }
