@@ -77,7 +77,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
     ImageView ivLoginLogo;
     @BindView(R.id.tv_agree_with_privacy)
     TextView tvAgreeWithPrivacy;
-    private boolean mIsExit = false;
+    private volatile boolean mIsExit = false;
     private boolean mIsAgreed = false;
     private boolean loginOffLine;
     private IWXAPI iwxapi; //微信api
