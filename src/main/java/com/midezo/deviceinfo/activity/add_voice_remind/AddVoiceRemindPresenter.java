@@ -91,12 +91,12 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                 }
             }
             mVoiceRemindInfo.setImei(mDataCache.getDevice().getImei());
+            // lastAudioLocalPath holds the audio that already existed when the screen opened, and
+            // save() compares against it to decide whether to upload. A path whose file no longer
+            // exists is ignored.
+            if (mVoiceRemindInfo.getLocalAudioPath() != null && new File(mVoiceRemindInfo.getLocalAudioPath()).exists())
+                lastAudioLocalPath = mVoiceRemindInfo.getLocalAudioPath();
         }
-        // lastAudioLocalPath holds the audio that already existed when the screen opened, and
-        // save() compares against it to decide whether to upload. A path whose file no longer
-        // exists is ignored.
-        if (mVoiceRemindInfo.getLocalAudioPath() != null && new File(mVoiceRemindInfo.getLocalAudioPath()).exists())
-            lastAudioLocalPath = mVoiceRemindInfo.getLocalAudioPath();
         mView.setFlag(mVoiceRemindInfo.getText());
         mView.setTime(mVoiceRemindInfo.getTime());
         mView.setRepetition(DateRepetitionUtil.getRepetitionItemByBinary(mVoiceRemindInfo.getWeek()));
@@ -358,7 +358,8 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
 
                     @Override
                     public void onError(Throwable t) {
-
+                        LogUtil.e("load audio failed : " + t.getMessage());
+                        mView.stopPlay();
                     }
 
                     @Override
