@@ -116,10 +116,14 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
 	@Override
 	public void setData()
 	{
+		// setData runs from onCreate, before onStart sets mDeviceInfo, so the device is looked up
+		// here the same way.
+		String imei = mView.getExtraData();
+		DeviceInfo device = imei != null ? mDaoSession.getDeviceInfoDao().load(imei) : mDataCache.getDevice();
 		// These values are the baseline checkTextChange compares against. They must be non-null,
 		// because equals is called on them.
-		name = mDataCache.getDevice().getName();
-		phone = mDataCache.getDevice().getPhone();
+		name = device.getName();
+		phone = device.getPhone();
 
 		LogUtil.i("aaa","name;"+name+";phone:"+phone);
 
@@ -260,12 +264,13 @@ public class DeviceDataPresenter extends RxBasePresenter<DeviceDataContract.IVie
 	public void setHead(Uri MuiAvatarUri) {
 		mRxHelper.<Uri, ActivityEvent>getFlowable(Flowable.just(MuiAvatarUri), mLifecycleProvider)
 				.observeOn(Schedulers.io())
-				.map(new Function<Uri, Uri>() {
+				.flatMap(new Function<Uri, Publisher<Uri>>() {
 					@Override
-					public Uri apply(@NonNull Uri uri) throws Exception {
+					public Publisher<Uri> apply(@NonNull Uri uri) throws Exception {
 						// A null result from compressBitmap drops the emission, leaving mUri and
 						// the avatar flag unchanged.
-						return BitmapUtils.compressBitmap(BitmapFactory.decodeFile(uri.getPath()), 30);
+						Uri compressed = BitmapUtils.compressBitmap(BitmapFactory.decodeFile(uri.getPath()), 30);
+						return compressed == null ? Flowable.<Uri>empty() : Flowable.just(compressed);
 					}
 				})
 				.filter(new Predicate<Uri>() {
