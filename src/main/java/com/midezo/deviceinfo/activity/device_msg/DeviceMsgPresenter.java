@@ -76,8 +76,8 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                     @Override
                     public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
                         // load returns null when no row exists for this IMEI. The field then stays
-                        // null until the network response sets it, and the setters below read it
-                        // without a check.
+                        // null until the network response sets it, and the setters below skip the
+                        // local write while it is null.
                         mJuHuoDeviceInfo = mDaoSession.getJuHuoDeviceInfoDao().load(mDataCache.getDevice().getImei());
                         e.onNext(mJuHuoDeviceInfo != null);
                         e.onComplete();
@@ -168,7 +168,7 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
         // The loading dialog appears only when the option really changes, but the request is sent
         // either way. Calling dismissLoadingDialog when nothing was shown must therefore be
         // harmless.
-        if (mJuHuoDeviceInfo.getOpRejectStrangeCall() != option)
+        if (mJuHuoDeviceInfo == null || mJuHuoDeviceInfo.getOpRejectStrangeCall() != option)
             mView.showLoading(R.string.setting);
 
         mRxHelper.setLifecycleEvent(ActivityEvent.DESTROY)
@@ -182,7 +182,7 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                     public void accept(BaseResponse baseResponse) throws Exception {
                         // The local row changes only when the server returns code 0. The view is
                         // updated separately in onSuccess on the main thread.
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == 0 && mJuHuoDeviceInfo != null) {
                             mJuHuoDeviceInfo.setOpRejectStrangeCall(option);
                             mDaoSession.getJuHuoDeviceInfoDao().update(mJuHuoDeviceInfo);
                         }
@@ -229,7 +229,7 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                         // As above, the new volume is stored locally only on code 0.
                         // insertOrReplaceInTx writes the whole object, so any other field changed
                         // on mJuHuoDeviceInfo is saved too.
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == 0 && mJuHuoDeviceInfo != null) {
                             mJuHuoDeviceInfo.setOpSettingVolume(volume);
                             mDaoSession.getJuHuoDeviceInfoDao().insertOrReplaceInTx(mJuHuoDeviceInfo);
                         }
@@ -367,7 +367,7 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse.getCode() == 0 && mJuHuoDeviceInfo != null) {
                             mJuHuoDeviceInfo.setOpLocationMode(locationMode);
                             mDaoSession.getJuHuoDeviceInfoDao().insertOrReplaceInTx(mJuHuoDeviceInfo);
                         }
@@ -395,9 +395,11 @@ public class DeviceMsgPresenter extends RxBasePresenter<DeviceMsgContract.IView,
                 .doOnNext(new Consumer<BaseResponse>() {
                     @Override
                     public void accept(BaseResponse baseResponse) throws Exception {
-                        // This runs for every response that is passed on, on the io thread, before
+                        // This runs only for code 0, on the io thread, before
                         // the success callback sends the user to the first screen.
-                        DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        if (baseResponse.getCode() == 0) {
+                            DBUtils.deleteAllDeviceWithoutUser(mDaoSession, mDataCache);
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
