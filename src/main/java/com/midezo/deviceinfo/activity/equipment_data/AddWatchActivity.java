@@ -220,7 +220,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter>
 
     @Override
     public void modifyDevicesSuccess() {
-        // The presenter reports this off the main thread.
+        // The presenter reports this on the main thread; runOnUiThread then runs it at once.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -148,9 +148,9 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
             if (mView != null) {
                 mView.showWaitDialog();
             }
-            // Callbacks below are delivered on a newly created thread rather than the main thread.
+            // Callbacks below are delivered on the main thread.
             mRxHelper.getFlowable(mNetApi.modifyDevicesValue(mDataCache.getDevice().getImei(), map,
-                    getPart(mView.getHeadImagePath())), mLifecycleProvider).observeOn(Schedulers.newThread()).
+                    getPart(mView.getHeadImagePath())), mLifecycleProvider).observeOn(AndroidSchedulers.mainThread()).
                     subscribeOn(Schedulers.io()).
                     subscribe(new ResponseSubscriber<DevicesValue>() {
                         @Override
@@ -358,7 +358,9 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
                                 String family = "[\"" + openid + "\"]";
                                 addAdminVideoFamily(response.getChatGroupDevicesInfos().get(0).getImei(), openid, accesstoken, family);
                             }
-                            userInfoClickedAccount.setIsAdmin(false);
+                            if (response.getOwnedDevicesInfos() == null || response.getOwnedDevicesInfos().size() == 0) {
+                                userInfoClickedAccount.setIsAdmin(false);
+                            }
                             // The user row is written again with insert-or-replace. This persists
                             // it even if the update calls above matched no row.
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(userInfoClickedAccount);
@@ -375,12 +377,14 @@ public class AddWatchPersenter extends RxBasePresenter<AddWatchContract.IView, A
                     @Override
                     public void onFailure(RelatedDeviceResponseBean response) {
                         LogUtil.i("checkDeviceCount", "onFailure:" + response.toString());
+                        mView.addDevicesFailure();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         LogUtil.i("checkDeviceCount", "onError:" + throwable.getMessage());
                         throwable.printStackTrace();
+                        mView.addDevicesFailure();
                     }
                 });
     }

@@ -387,7 +387,9 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                                 userInfo.setIsAdmin(false);
                                 mDaoSession.getUserInfoDao().update(userInfo);
                             }
-                            userInfo.setIsAdmin(false);
+                            if (relatedDeviceResponseBean.getOwnedDevicesInfos() == null || relatedDeviceResponseBean.getOwnedDevicesInfos().size() == 0) {
+                                userInfo.setIsAdmin(false);
+                            }
                             // insertOrReplaceInTx writes the user row even when both device lists
                             // are empty and neither branch above ran.
                             mDaoSession.getUserInfoDao().insertOrReplaceInTx(userInfo);
@@ -403,12 +405,14 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                     @Override
                     public void onFailure(RelatedDeviceResponseBean relatedDeviceResponseBean) {
                         Log.i("checkDeviceCount", "onFailure:" + relatedDeviceResponseBean.toString());
+                        mView.addDevicesFailure();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         Log.i("checkDeviceCount", "onError:" + t.getMessage());
                         t.printStackTrace();
+                        mView.addDevicesFailure();
                     }
                 });
     }
