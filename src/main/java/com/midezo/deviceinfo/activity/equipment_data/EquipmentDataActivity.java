@@ -251,9 +251,9 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         } else if (viewId == R.id.ll_equipmet_time) {
             selectTime();
         } else if (viewId == R.id.ll_equipmet_cm) {
-            // The height field must hold a plain integer, or parseInt throws. The picker covers 50
-            // to 200 cm.
-            height = Integer.parseInt(edHeight.getText().toString().trim());
+            // An empty height field keeps the last height; otherwise it must hold a plain integer, or
+            // parseInt throws. The picker covers 50 to 200 cm.
+            height = TextUtils.isEmpty(edHeight.getText().toString().trim()) ? height : Integer.parseInt(edHeight.getText().toString().trim());
             DialogUtils.sd(EquipmentDataActivity.this, "身高(cm)", 50, 200, height, new DialogUtils.OnDatePickerSetBackListener() {
                 @Override
                 public void datePickerBack(int years, String text) {
@@ -261,8 +261,9 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                 }
             });
         } else if (viewId == R.id.ll_equipmet_kg) {
-            // The weight field must hold a plain integer. The picker covers 10 to 100 kg.
-            Weight = Integer.parseInt(edWeight.getText().toString().trim());
+            // An empty weight field keeps the last weight; otherwise it must hold a plain integer.
+            // The picker covers 10 to 100 kg.
+            Weight = TextUtils.isEmpty(edWeight.getText().toString().trim()) ? Weight : Integer.parseInt(edWeight.getText().toString().trim());
             DialogUtils.sd(EquipmentDataActivity.this, "体重(kg)", 10, 100, Weight, new DialogUtils.OnDatePickerSetBackListener() {
                 @Override
                 public void datePickerBack(int years, String text) {
@@ -398,11 +399,11 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                 relation_name = devicesValue.getRelationship();
                 edRelation.setText(devicesValue.getRelationship());
                 String image_id = devicesValue.getRelationship_image();
-                // An empty relationship image shows the last entry, click_map[8], and records 8 as
+                // An empty relationship image shows the last entry, click_map[8], and records 9 as
                 // the id.
                 if (TextUtils.isEmpty(image_id)) {
                     relation_pic.setImageResource(click_map[8]);
-                    relationship_image_id = 8;
+                    relationship_image_id = 9;
                 } else {
                     // A non-empty relationship image id is 1-based: "3" selects click_map[2]. The
                     // value must be 1 to 9 to stay inside the nine-entry array.
@@ -719,7 +720,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
                                 }
                             }
                         })
-                .inputType(type == 1 ? InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                .inputType(type == 1 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                         : InputType.TYPE_CLASS_PHONE)
                 .positiveText("确定")
                 .negativeText("取消")
