@@ -62,7 +62,8 @@ public class InvitedMemActivity extends BaseActivity {
     @OnClick(R.id.invited_mem_btn_ensure)
     public void ensure(){
         // An invalid number stops here with a toast, so no invite request is sent.
-        if(!UIUtils.isPhoneNum(etNumber.getText().toString())){
+        final String number = etNumber.getText().toString();
+        if(!UIUtils.isPhoneNum(number)){
             ToastUtil.showShortToast("请输入正确的手机号码");
             return;
         }
@@ -82,9 +83,9 @@ public class InvitedMemActivity extends BaseActivity {
                 .subscribeWith(new ResponseSubscriber<InvitedCodeResponse>() {
                     @Override
                     public void onSuccess(InvitedCodeResponse response) {
-                        // The number is read from the field again when the response arrives, so an
-                        // edit made while the request is running becomes the SMS address.
-                        Uri smsToUri = Uri.parse("smsto:"+ etNumber.getText().toString());
+                        // The number that was validated when confirm was tapped becomes the SMS
+                        // address.
+                        Uri smsToUri = Uri.parse("smsto:"+ number);
                         // ACTION_SENDTO with an "smsto:" URI opens an SMS composer for that
                         // number, and "sms_body" pre-fills the invite token. The user still sends
                         // it.
