@@ -42,6 +42,7 @@ import com.lk.baselibrary.utils.ScreenUtil;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
@@ -167,6 +168,14 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
         }
     }
 
+    private boolean isNonNegativeInt(String text) {
+        try {
+            return Integer.parseInt(text) >= 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void viewSetSuccessTragetCount(String s) {
         // Posted to the UI thread before touching views. After a successful set it re-queries the
@@ -190,6 +199,10 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
         tvTragetMicCount.setText(response.getData() == null || response.getData().getTarget() == 0 ? "0" : response.getData().getTarget() + "");
         tvCalorie.setText(Double.toString(response.getData() == null || response.getData().getCalorie() == 0 ? 0 : response.getData().getCalorie()));
         tvDistance.setText(Double.toString(response.getData() == null || response.getData().getDistance() == 0 ? 0 : response.getData().getDistance()));
+        if (response.getData() == null) {
+            circleProgressView.setProgress(0);
+            return;
+        }
         float r1 = response.getData().getTarget();
         float r2 = response.getData().getNum();
         // Ring percent is num/target rounded to two decimals, then scaled, e.g. 2500/10000 = 0.25
@@ -245,9 +258,9 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
     @OnClick({R.id.ll_set_traget_step, R.id.ll_lastday, R.id.ll_nextday, R.id.ll_choosedate})
     public void setUpTraget(View v) {
         if (v.getId() == R.id.ll_set_traget_step) {
-            // Measured against the current instant, not the calendar: a date counts as today
-            // whenever it lies within 24 hours of now, in either direction.
-            boolean isToday = Math.abs(selectDate.getTime() - new Date().getTime()) < 24 * 60 * 60 * 1000;
+            // Today by the calendar: the selected date's yyyy-MM-dd equals today's.
+            boolean isToday = DateFormat.format("yyyy-MM-dd", selectDate).toString()
+                    .equals(DateFormat.format("yyyy-MM-dd", new Date()).toString());
             if (isToday) {
                 showDialog("目标步数", tvTragetMicCount.getText().toString(), "请输入目标步数",
                         101, new TxDialog.OnDialogPostiveClick() {
@@ -256,7 +269,7 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
                                 // Negative input keeps the dialog open with a toast. Empty input
                                 // goes to executeSet's own check; other accepted values are sent,
                                 // and both close it.
-                                if (TextUtils.isEmpty(text) || Integer.parseInt(text) >= 0) {
+                                if (TextUtils.isEmpty(text) || isNonNegativeInt(text)) {
                                     executeSet(text);
                                     txDialog.dismiss();
                                 } else {
@@ -277,7 +290,8 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
                 // Moves back one day and re-parses to that day's midnight. If parsing fails,
                 // selectDate stays unchanged, and the query below still runs for it.
                 selectDate = sdf.parse(returnDate("last"));
-                boolean isToday = Math.abs(selectDate.getTime() - new Date().getTime()) < 24 * 60 * 60 * 1000;
+                boolean isToday = DateFormat.format("yyyy-MM-dd", selectDate).toString()
+                        .equals(DateFormat.format("yyyy-MM-dd", new Date()).toString());
                 // Forward navigation stays off once the selected day is at or past now, or counts
                 // as today.
                 if (selectDate.getTime() >= new Date().getTime() || isToday) {
@@ -294,7 +308,8 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
         } else if (v.getId() == R.id.ll_nextday) {
             try {
                 selectDate = sdf.parse(returnDate("next"));
-                boolean isToday = Math.abs(selectDate.getTime() - new Date().getTime()) < 24 * 60 * 60 * 1000;
+                boolean isToday = DateFormat.format("yyyy-MM-dd", selectDate).toString()
+                        .equals(DateFormat.format("yyyy-MM-dd", new Date()).toString());
                 // Same rule as going back: no stepping beyond today.
                 if (isToday || selectDate.getTime() > new Date().getTime()) {
                     llNextDay.setEnabled(false);
@@ -336,18 +351,22 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
     }
 
     /**
-     * Shifts selectDate by exactly 86,400,000 ms and keeps only the date. Any action other than
+     * Shifts selectDate by one calendar day and keeps only the date. Any action other than
      * "last" or "next" formats time 0.
      */
     public String returnDate(String action) {
         long selecttime = selectDate.getTime();
         // any action other than "last" or "next" yields time 0
         long resulttime = 0L;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(selectDate);
         if (action.equals("last")) {
-            resulttime = selecttime - (24 * 60 * 60 * 1000);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            resulttime = calendar.getTimeInMillis();
         }
         if (action.equals("next")) {
-            resulttime = selecttime + (24 * 60 * 60 * 1000);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            resulttime = calendar.getTimeInMillis();
         }
         String time = DateFormat.format("yyyy-MM-dd", resulttime).toString();
         return time;
@@ -384,7 +403,8 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
     @Override
     public void OnItemClick(Date date) {
         selectDate = date;
-        boolean isToday = Math.abs(selectDate.getTime() - new Date().getTime()) < 24 * 60 * 60 * 1000;
+        boolean isToday = DateFormat.format("yyyy-MM-dd", selectDate).toString()
+                .equals(DateFormat.format("yyyy-MM-dd", new Date()).toString());
         if (isToday || selectDate.getTime() > new Date().getTime()) {
             llNextDay.setEnabled(false);
         } else {
