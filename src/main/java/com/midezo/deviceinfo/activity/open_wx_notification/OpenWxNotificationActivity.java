@@ -255,7 +255,8 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                                     @Override
                                     public void onMediaScannerConnected() {
                                         // This path must match the one compared in
-                                        // onScanCompleted, or the connection is never released.
+                                        // onScanCompleted, or the connection is held until
+                                        // onDestroy releases it.
                                         mediaScanner.scanFile(context.getExternalFilesDir(null) + "/tongxin/pbCode.jpg", null);
                                     }
 
@@ -443,6 +444,8 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
     protected void onDestroy() {
         super.onDestroy();
         if (mediaScanner != null) {
+            mediaScanner.disconnect();
+            mediaScanner = null;
             mPresenter = null;
         }
     }

@@ -254,4 +254,13 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
             ToastUtil.toastShort("请先安装微信");
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaScanner != null) {
+            mediaScanner.disconnect();
+            mediaScanner = null;
+        }
+    }
 }
