@@ -231,6 +231,8 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
                 f_take_photo2.setText(R.string.device_msg_take_photo_back).refresh();
             mPhotoAdapter.setSelectStyle(select_mode);
             mPhotoAdapter.notifyGridAdapter();
+            refreshLayout.setEnableLoadmore(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -333,7 +335,7 @@ public class TakePhotoActivity extends BasePresenterActivity<PhotoPresenter> imp
     public void noNet() {
         // Shows a status page only when nothing is loaded. Otherwise a toast appears and the
         // existing list stays.
-        if (photos.size()==0){
+        if (photoInfos.size()==0){
             statusView.show(8,false);
         }else {
             ToastUtil.showShortToast("请打开网络");
