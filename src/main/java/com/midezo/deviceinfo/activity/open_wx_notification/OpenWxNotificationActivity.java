@@ -242,11 +242,15 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                                 BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(file));
                                 // Quality 100 keeps the image as sharp as JPEG allows, which helps
                                 // a scanner read it.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);//bitmap.compress 第一个参数是一个枚举变量，第二个参数是图片压缩比（0-100），第三个是输出流。
-                                outStream.flush();
-                                outStream.close();
+                                try {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);//bitmap.compress 第一个参数是一个枚举变量，第二个参数是图片压缩比（0-100），第三个是输出流。
+                                    outStream.flush();
+                                } finally {
+                                    outStream.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             // Only one scanner connection is kept. While an earlier scan has not
                             // finished, no new scan is started for this file.
@@ -272,8 +276,7 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                                 });
                                 mediaScanner.connect();
                             }
-                            // Shown whenever permission was granted, whether or not the write
-                            // above succeeded.
+                            // Shown once the image was written.
                             DialogUtils.showTextDialog(OpenWxNotificationActivity.this, "截图保存至相册成功，微信使用\"扫一扫\"右上角相册选择截图，扫描截图并关注公众号即可开启通知", new DialogUtils.OnDialogOkListener() {
                                 @Override
                                 public void onClick(AlertDialog dialog) {
@@ -290,13 +293,18 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                     // callback above decides.
                     try {
                         BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);//bitmap.compress 第一个参数是一个枚举变量，第二个参数是图片压缩比（0-100），第三个是输出流。
-                        outStream.flush();
-                        outStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);//bitmap.compress 第一个参数是一个枚举变量，第二个参数是图片压缩比（0-100），第三个是输出流。
+                            outStream.flush();
+                        } finally {
+                            outStream.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     if (mediaScanner == null) {
                         mediaScanner = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
@@ -325,9 +333,12 @@ public class OpenWxNotificationActivity extends BasePresenterActivity<OpenNotifi
                 }
             }else{
                 BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(file));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);//bitmap.compress 第一个参数是一个枚举变量，第二个参数是图片压缩比（0-100），第三个是输出流。
-                outStream.flush();
-                outStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);//bitmap.compress 第一个参数是一个枚举变量，第二个参数是图片压缩比（0-100），第三个是输出流。
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 if (mediaScanner == null) {
                     mediaScanner = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
                         @Override

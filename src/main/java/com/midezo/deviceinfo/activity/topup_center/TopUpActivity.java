@@ -135,11 +135,15 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
                                 FileOutputStream fos;
                                 fos = new FileOutputStream(image);
                                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                                bos.flush();
-                                bos.close();
+                                try {
+                                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                    bos.flush();
+                                } finally {
+                                    bos.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             // Only one scan connection is kept. onScanCompleted clears the field
@@ -177,13 +181,18 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
                     try {
                         fos = new FileOutputStream(image);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     if (mediaScanner == null) {
@@ -209,9 +218,12 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
                 // written directly.
                 fos = new FileOutputStream(image);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
 
                 if (mediaScanner == null) {
                     MediaScannerConnection connection = new MediaScannerConnection(TopUpActivity.this, new MediaScannerConnection.MediaScannerConnectionClient() {
