@@ -189,6 +189,10 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                         // The avatar bit is set on the main thread once the preview is shown.
                         type_change |= AVATOR_CHANGE;
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -269,13 +273,13 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                 .flatMap(new Function<Boolean, Publisher<AlterContactResponse>>() {
                     @Override
                     public Publisher<AlterContactResponse> apply(Boolean aBoolean) throws Exception {
-                        byte[] bytes = BitmapUtils.getByteArrayFromBitmap(mUri.getPath());
+                        byte[] bytes = mUri == null ? new byte[0] : BitmapUtils.getByteArrayFromBitmap(mUri.getPath());
                         MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", "avator",
                                 RequestBody.create(MediaType.parse("image/*"), bytes));
                         Map<String, RequestBody> params = new HashMap<String, RequestBody>();
                         params.put("name", RequestBody.create(MediaType.parse("text/plain"), mView.getName()));
                         // With an empty path the request is sent without the image part.
-                        if (TextUtils.isEmpty(mUri.getPath())) {
+                        if (mUri == null || TextUtils.isEmpty(mUri.getPath())) {
                             return mNetApi.updateAccounts(mDataCache.getUser().getOpenid(),
                                     RequestBody.create(MediaType.parse("text/plain"), mDataCache.getUser().getAccesstoken()),
                                     params);
