@@ -276,6 +276,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
         } else {
             // A push-started screen that cannot start a call opens the main screen instead of only
             // finishing.
+            MyApplication.getInstance().setCallIng(false);
             if (pushvideoin) {
                 BacktoMain();
             } else {
@@ -407,8 +408,9 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
                         finishByMe = true;
                         if (isASRPlatform) {
                             mPresenter.handUpByApp(videoTargetImei, videoId);
+                        } else {
+                            submitCallRecord();
                         }
-                        submitCallRecord();
                     }
                 });
 
@@ -852,6 +854,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
     private void stopRing() {
         if (player != null && player.isPlaying()) {
             player.stop();
+            player.release();
             player = null;
         }
         LogUtil.d("JCCLIENTLOG", "停止播放");
@@ -861,7 +864,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         // Result handling is limited to PERMISSION_REQ_ID.
-        LogUtil.i(LOG_TAG, "onRequestPermissionsResult " + grantResults[0] + " " + requestCode);
+        LogUtil.i(LOG_TAG, "onRequestPermissionsResult " + grantResults.length + " " + requestCode);
         if (requestCode == PERMISSION_REQ_ID) {
             resfusePerrsions.clear();
             for (int i = 0; i < grantResults.length; i++) {
@@ -1331,15 +1334,17 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
          */
         if (phoneStateManager != null)
             phoneStateManager.removeStateCallback(this);
+        if (telephonyManager != null && phoneStateManager != null)
+            telephonyManager.listen(phoneStateManager, PhoneStateListener.LISTEN_NONE);
         /**
          * 关闭统计信息计时器
          */
         if (mStatisticsScheduled != null) {
-            // The executor is shut down only if the statistics task was started.
+            // The statistics task is cancelled if it is still scheduled; the executor is shut down below.
             mStatisticsScheduled.cancel(true);
             mStatisticsScheduled = null;
-            mScheduledExecutor.shutdown();
         }
+        mScheduledExecutor.shutdown();
     }
 
     private void stopNetTimer() {
@@ -1507,10 +1512,10 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
             // at 0, submission is skipped and the screen closes through uploadSuccess.
             if (deviceInfoSae.getVideoTime() != 0) {
                 LogUtil.d("JCCLIENTLOG", deviceInfo.getImei() + "===============》++++++++++++++Call Out and Connected--->Begin to submit Call Time:" + deviceInfoSae.getVideoId() + " " + deviceInfoSae.getSupportVideoCall() + " 记录通话时间：" + deviceInfoSae.getVideoTime() + "等待时长：" + deviceInfoSae.getWaitDuration());
-                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfo.getVideoTime(), deviceInfo.getVideoId(), deviceInfo.getWaitDuration());
+                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfoSae.getVideoTime(), deviceInfoSae.getVideoId(), deviceInfoSae.getWaitDuration());
             } else if (deviceInfoSae.getWaitDuration() != 0) {
                 LogUtil.d("JCCLIENTLOG", deviceInfo.getImei() + "===============》++++++++++++++Call Out not Connect--->Begin to submit Call Time:" + deviceInfoSae.getVideoId() + " " + deviceInfoSae.getSupportVideoCall() + " 记录通话时间：" + deviceInfoSae.getVideoTime() + "等待时长：" + deviceInfoSae.getWaitDuration());
-                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfo.getVideoTime(), deviceInfo.getVideoId(), deviceInfo.getWaitDuration());
+                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfoSae.getVideoTime(), deviceInfoSae.getVideoId(), deviceInfoSae.getWaitDuration());
             } else {
                 LogUtil.d("JCCLIENTLOG", deviceInfo.getImei() + "===============》++++++++++++++Call Out No waiting time---> Not submit Call Time:" + deviceInfoSae.getVideoId() + " " + deviceInfoSae.getSupportVideoCall() + " 记录通话时间：" + deviceInfoSae.getVideoTime() + "等待时长：" + deviceInfoSae.getWaitDuration());
                 uploadSuccess();
@@ -1519,7 +1524,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
             // Incoming calls are only submitted when some talk time was recorded.
             if (deviceInfoSae.getVideoTime() != 0) {
                 LogUtil.d("JCCLIENTLOG", deviceInfo.getName() + "===============》++++++++++++++Call In--->Begin to submit Call Time:" + deviceInfoSae.getVideoId() + " " + deviceInfoSae.getSupportVideoCall() + " 记录通话时间：" + deviceInfoSae.getVideoTime() + "等待时长：" + deviceInfoSae.getWaitDuration());
-                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfo.getVideoTime(), deviceInfo.getVideoId(), deviceInfo.getWaitDuration());
+                mPresenter.submitTotalDuration(deviceInfo.getImei(), deviceInfoSae.getVideoTime(), deviceInfoSae.getVideoId(), deviceInfoSae.getWaitDuration());
             } else {
                 LogUtil.d("JCCLIENTLOG", deviceInfo.getImei() + "===============》++++++++++++++Call In--->Not submit Call Time:" + deviceInfoSae.getVideoId() + " " + deviceInfoSae.getSupportVideoCall() + " 记录通话时间：" + deviceInfoSae.getVideoTime() + "等待时长：" + deviceInfoSae.getWaitDuration());
                 uploadSuccess();
@@ -1608,7 +1613,8 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
         // back.
         stopCallingTimer();
         DeviceInfo deviceInfoSae = greenDaoManager.getSession().getDeviceInfoDao().load(deviceInfo.getImei());
-        LogUtil.d("JCCLIENTLOG", deviceInfoSae.getImei() + "===============》++++++++++++++Not Submit/Submit Finished: videoTime：" + deviceInfoSae.getVideoTime() + "wait Time：" + deviceInfoSae.getWaitDuration());
+        if (deviceInfoSae != null)
+            LogUtil.d("JCCLIENTLOG", deviceInfoSae.getImei() + "===============》++++++++++++++Not Submit/Submit Finished: videoTime：" + deviceInfoSae.getVideoTime() + "wait Time：" + deviceInfoSae.getWaitDuration());
         if (deviceInfoSae != null && (deviceInfoSae.getSupportVideoCall() == 1 || deviceInfoSae.getSupportVideoCall() == 4)) {
             // After a finished or skipped upload, the stored video id and durations are reset to
             // null and 0 so the next call starts from an empty record.
@@ -1805,7 +1811,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoFinish(JRemoteFinishEvent jRemoteFinishEvent) {
-        // The record is submitted at the end on every path. Before that, the toasts depend on
+        // The record is submitted once, unless a local hang-up or the watch's reject already submitted it. Before that, the toasts depend on
         // whether the call was connected, whether the line was busy, and who ended the call.
         JCCallItem callItem = jRemoteFinishEvent.getJcCallItem();
         if (jRemoteFinishEvent.isCalling()) {
@@ -1860,7 +1866,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
 
             }
 
-        } else {
+        } else if (!finishByMe && !hasDealReject) {
             if (isASRPlatform) {
                 mPresenter.handUpByApp(videoTargetImei, videoId);
             } else {
@@ -1872,7 +1878,9 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
             // The canvases and camera are only released when no call item is left.
             removeCanvas();
         }
-        submitCallRecord();
+        if (!finishByMe && !hasDealReject && (jRemoteFinishEvent.isCalling() || callItem != null)) {
+            submitCallRecord();
+        }
     }
 
     /**
