@@ -132,12 +132,14 @@ public class VoiceRemindPresenter extends RxBasePresenter<VoiceRemindContract.IV
                     public void onFailure(AddVoiceRemindResponse response) {
                         super.onFailure(response);
                         mView.dismissLoadingDialog();
+                        mView.updateReject(adapterPosition, voiceRemindInfo.getStatus());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.dismissLoadingDialog();
+                        mView.updateReject(adapterPosition, voiceRemindInfo.getStatus());
                     }
                 });
 
