@@ -77,6 +77,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Holder> 
         holder.cbSelect.setChecked(allSelected || info.isSelect());
         int head = relationHead(parseCode(info.getRelationship_image_id()));
         if (TextUtils.isEmpty(info.getAvator())) {
+            Picasso.with(context).cancelRequest(holder.ivHead);
             holder.ivHead.setImageResource(head);
         } else {
             Picasso.with(context).load(info.getAvator()).placeholder(head).error(head).into(holder.ivHead);
