@@ -123,6 +123,7 @@ public class FamilyVideoAdapter extends RecyclerView.Adapter<FamilyVideoAdapter.
             // An id of 0, or one above 9, falls outside the array and throws.
             holder.ivFamilyItemHeader.setImageResource(relationShipHeadersSelecteds[itemContent.getRelationship_image_id() - 1]);
             holder.tvFamilyItemHeader.setText(itemContent.getRelationship());
+            holder.itemView.setOnClickListener(null);
         }
     }
 
