@@ -61,11 +61,12 @@ public class MocTop2ThreeAdapter extends DelegateAdapter.Adapter<MocTop2ThreeAda
             rankLayoutParams.leftMargin = DisplayUtil.dip2px(context, 20);
             holder.ivTopIcon.setLayoutParams(rankLayoutParams);
         } else {
-            // Only the avatar's params are replaced in this branch. The badge keeps whatever
-            // layout params its view already has.
+            // The avatar's params are replaced in this branch. The badge goes back to the
+            // layout params it was inflated with.
             RelativeLayout.LayoutParams headerLayoutParams = new RelativeLayout.LayoutParams(DisplayUtil.dip2px(context, 60), DisplayUtil.dip2px(context, 60));
             headerLayoutParams.topMargin = DisplayUtil.dip2px(context, 10);
             holder.civHeader.setLayoutParams(headerLayoutParams);
+            holder.ivTopIcon.setLayoutParams(holder.defaultTopIconParams);
             // Any ranking other than 1 or 2, including values above 3, shows the third-place icon.
             if (mocRankingList.get(position).getRanking() == 2) {
                 Picasso.with(context).load(R.drawable.icon_second).into(holder.ivTopIcon);
@@ -94,10 +95,12 @@ public class MocTop2ThreeAdapter extends DelegateAdapter.Adapter<MocTop2ThreeAda
         TextView tvMocTopCount;
         @BindView(R.id.iv_top_icon)
         ImageView ivTopIcon;
+        private final ViewGroup.LayoutParams defaultTopIconParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTopIconParams = ivTopIcon.getLayoutParams();
         }
     }
 }
