@@ -50,8 +50,11 @@ public class MocTopThreeAdapter extends DelegateAdapter.Adapter<MocTopThreeAdapt
 
     @Override
     public void onBindViewHolder(TopThreeViewHolder holder, int position) {
-        // With no data the row keeps whatever it showed before, because nothing is cleared.
+        // With no data all three places are hidden, so nothing from an earlier list shows.
         if (mocRankings == null || mocRankings.isEmpty()) {
+            holder.llTopOne.setVisibility(View.INVISIBLE);
+            holder.llTopSecond.setVisibility(View.INVISIBLE);
+            holder.llTopThree.setVisibility(View.INVISIBLE);
             return;
         }
 
