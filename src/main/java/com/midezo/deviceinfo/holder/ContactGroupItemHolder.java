@@ -83,11 +83,15 @@ public class ContactGroupItemHolder extends RecyclerView.ViewHolder {
         // Kept in a field so that click handling and getUserIndentity read this group.
         this.whiteContactInfoUtlis = whiteContactInfoUtlis.get(position);
         tvType.setText(text);
-        // The adapter, layout manager and divider are set up only on the first bind, so dividers
-        // do not stack. A later bind updates only the header and this field, and the adapter keeps
-        // the list it was created with.
-        if (contactAdapter == null) {
-            contactAdapter = new ContactAdapter(context, this.whiteContactInfoUtlis);
+        // The layout manager and divider are set up only on the first bind, so dividers do not
+        // stack. Every bind gives the nested list an adapter over this group's contacts.
+        boolean firstBind = contactAdapter == null;
+        contactAdapter = new ContactAdapter(context, this.whiteContactInfoUtlis);
+        contactAdapter.setOnItemClickListener(onItemClickListener);
+        if (!firstBind) {
+            rvGroup.setAdapter(contactAdapter);
+        }
+        if (firstBind) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvGroup.setLayoutManager(layoutManager);
