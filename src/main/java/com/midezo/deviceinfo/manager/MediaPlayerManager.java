@@ -123,7 +123,7 @@ public class MediaPlayerManager {
             if (listener != null) {
                 listener.onError(player, what, extra);
             }
-            return false;
+            return true;
         }
     };
 
