@@ -107,6 +107,7 @@ public class AvatarUtil {
         }
         Intent intent3 = new Intent("com.android.camera.action.CROP");
         intent3.setDataAndType(uri, "image/*");
+        intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 下面这个crop = true是设置在开启的Intent中设置显示的VIEW可裁剪
         intent3.putExtra("crop", "true");
         // aspectX,aspectY是裁剪框比例
@@ -132,7 +133,8 @@ public class AvatarUtil {
             // instead.
             if (data == null) {
                 File file = new File(getTempDir(), SAVE_AVATARNAME);
-                Uri uri = Uri.fromFile(file);
+                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(MyApplication.getContext(),
+                        MyApplication.getContext().getPackageName() + ".provider", file) : Uri.fromFile(file);
                 ZoomPhoto(uri);
             }
         } else if (requestCode == REQUESTCODE_PICK) { // 从相册选取的图片
