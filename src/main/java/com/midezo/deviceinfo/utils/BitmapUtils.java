@@ -33,7 +33,7 @@ public class BitmapUtils {
         // Encoded size roughly follows pixel count, so each side scales by the square root of the
         // ratio. For example, 409600 bytes against a limit of 102400 gives m = 0.5, which keeps a
         // quarter of the pixels.
-        float m = (float) Math.sqrt((float) range / length);
+        float m = Math.min(1f, (float) Math.sqrt((float) range / length));
         Matrix matrix = new Matrix();
         matrix.setScale(m, m);
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -79,7 +79,7 @@ public class BitmapUtils {
         int range = 1024 * size;
         byte[] bytes = baos.toByteArray();
         int length = bytes.length;
-        float m = (float) Math.sqrt((float) range / length);
+        float m = Math.min(1f, (float) Math.sqrt((float) range / length));
         Matrix matrix = new Matrix();
         matrix.setScale(m, m);
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
