@@ -89,14 +89,14 @@ public class DateFormatUtils {
     public static long stamp2Long(double s) {
         // Formats the seconds value as currency without grouping and keeps the ten digits before
         // the decimal point. It then appends "000" to get milliseconds.
-        NumberFormat nf = NumberFormat.getCurrencyInstance();
+        NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.CHINA);
         nf.setGroupingUsed(false);
         String d = nf.format(s);
         int index = d.lastIndexOf(".");
         String s1;
         // Fewer than 11 characters before the point yields 0. For "¥1600000000.50" the point is at
-        // index 11, the substring is "1600000000" and the result is 1600000000000. The currency
-        // symbol depends on the default locale.
+        // index 11, the substring is "1600000000" and the result is 1600000000000. The format uses
+        // Locale.CHINA, so the decimal separator is always a point.
         if (index < 11) {
             s1 = "0";
         } else {
@@ -163,9 +163,9 @@ public class DateFormatUtils {
         int monthStatus = calculateMonthStatus(date, now);
         int yearStatus = calculateYearStatus(date, now);
         String msgTime = null;
-        // The year is checked first because the day and month differences compare only day-of-year
-        // and month fields, which are meaningful only within one year. A message from Dec 31 read
-        // on Jan 1 shows "1年前".
+        // The year and month differences count whole elapsed years and months, and the day
+        // difference counts calendar days across years. A message from Dec 31 read on Jan 1 shows
+        // "昨天".
         if (yearStatus == 0) {//今年
             if (dayStatus == 0) {
                 msgTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
@@ -194,6 +194,11 @@ public class DateFormatUtils {
         Calendar c2 = Calendar. getInstance();
         c2.setTime(now);
         int d2 = c2.get(Calendar.YEAR);
+        if (c2.get(Calendar.MONTH) < c.get(Calendar.MONTH)
+                || (c2.get(Calendar.MONTH) == c.get(Calendar.MONTH)
+                && c2.get(Calendar.DAY_OF_MONTH) < c.get(Calendar.DAY_OF_MONTH))) {
+            d2--;
+        }
 
         return d2 - d1;
     }
@@ -201,11 +206,14 @@ public class DateFormatUtils {
     private static int calculateMonthStatus(Date date, Date now) {
         Calendar c = Calendar. getInstance();
         c.setTime(date);
-        int d1 = c.get(Calendar.MONTH);
+        int d1 = c.get(Calendar.YEAR) * 12 + c.get(Calendar.MONTH);
 
         Calendar c2 = Calendar. getInstance();
         c2.setTime(now);
-        int d2 = c2.get(Calendar.MONTH);
+        int d2 = c2.get(Calendar.YEAR) * 12 + c2.get(Calendar.MONTH);
+        if (c2.get(Calendar.DAY_OF_MONTH) < c.get(Calendar.DAY_OF_MONTH)) {
+            d2--;
+        }
 
 
         return d2 - d1;
@@ -218,12 +226,12 @@ public class DateFormatUtils {
     private static int calculateDayStatus(Date date, Date now) {
         Calendar c = Calendar. getInstance();
         c.setTime(date);
-        int d1 = c.get(Calendar.DAY_OF_YEAR);
+        long d1 = (c.getTimeInMillis() + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / (24L * 60 * 60 * 1000);
 
         Calendar c2 = Calendar. getInstance();
         c2.setTime(now);
-        int d2 = c2.get(Calendar.DAY_OF_YEAR);
-        return d2 - d1;
+        long d2 = (c2.getTimeInMillis() + c2.get(Calendar.ZONE_OFFSET) + c2.get(Calendar.DST_OFFSET)) / (24L * 60 * 60 * 1000);
+        return (int) (d2 - d1);
     }
 
     /**
