@@ -18,6 +18,10 @@ public class FileUtil {
     public static File saveFile(InputStream in, String dir, String fileName) {
         File folder = new File(dir);
         if (!folder.exists() && !folder.mkdirs()) {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
         File file = new File(folder, fileName);
