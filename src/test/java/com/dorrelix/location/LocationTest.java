@@ -204,6 +204,22 @@ public class LocationTest extends AppTestBase {
     }
 
     @Test
+    public void timesReadTheSameWhereTheDecimalMarkIsAComma() {
+        long reportedAt = now() - 3 * 3600;
+        positions.report(IMEI, LAT, LON, "GPS", reportedAt, 85);
+        String expected = DateUtils.getNewLocationMsgCenterTime(reportedAt);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LocationActivity page = launch(LocationActivity.class);
+            settle();
+            assertEquals(expected, text(page, R.id.tv_location_time));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void mainScreenLocationTabShowsAnOwnedWatchWhoseSexIsNotStored() {
         positions.report(IMEI, 31.2305, 121.4738, "WIFI", now() - 60, 40);
         MainActivity main = launch(MainActivity.class);

@@ -564,6 +564,19 @@ public class PeopleTest extends AppTestBase {
     }
 
     @Test
+    public void watchDataOfAnotherStoredWatchShowsThatWatch() {
+        admin();
+        DeviceInfo other = new DeviceInfo();
+        other.setImei("860000000000011");
+        other.setName("Ann");
+        other.setPhone("13911112222");
+        MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().insertOrReplace(other);
+        DeviceDataActivity data = open(DeviceDataActivity.class, "imei", "860000000000011");
+
+        assertEquals("Ann", ((KeyValueView) data.findViewById(R.id.device_data_kvv_alert_name)).getValue());
+    }
+
+    @Test
     public void watchNameOfNineCharactersIsRefused() {
         admin();
         DeviceDataActivity data = open(DeviceDataActivity.class, "imei", IMEI);
@@ -584,6 +597,19 @@ public class PeopleTest extends AppTestBase {
         settle();
 
         assertEquals(1, platform.devices.get(IMEI).get("opRejectStrangeCall"));
+    }
+
+    @Test
+    public void dissolvingRefusedByThePlatformKeepsTheWatch() {
+        MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().deleteAll();
+        bound(false);
+        DeviceMsgActivity watch = open(DeviceMsgActivity.class, "imei", IMEI);
+        click(watch.findViewById(R.id.device_msg_btn_unbind));
+        confirmDialog();
+
+        assertNotNull(cache().getDevice());
+        assertNotNull(MyApplication.getAppComponent().getGreenDaoManager().getSession().getDeviceInfoDao().load(IMEI));
+        assertNull(shadowOf(watch).getNextStartedActivity());
     }
 
     @Test

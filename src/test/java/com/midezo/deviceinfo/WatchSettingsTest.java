@@ -464,6 +464,9 @@ public class WatchSettingsTest extends AppTestBase {
         answerTxDialog("");
         assertEquals("请先输入目标步数", toast());
         click(screen.findViewById(R.id.ll_set_traget_step));
+        answerTxDialog("99999999999");
+        assertEquals("请输入正确的目标步数", toast());
+        click(screen.findViewById(R.id.ll_set_traget_step));
         answerTxDialog("8000");
         assertEquals("8000", text(screen, R.id.tv_traget_moc_count));
         assertEquals(50, (int) ReflectionHelpers.getField(screen.findViewById(R.id.circle_progress_view), "progress"));

@@ -403,6 +403,16 @@ public class ChatActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aGroupWithNoStoredWatchOpensAnEmptyChat() {
+        forget();
+        controller = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("groupId", "no-such-group")).setup();
+        settle();
+
+        assertEquals(0, list(controller.get()).getAdapter().getItemCount());
+    }
+
+    @Test
     public void deletesTheHistoryAndReceivesWhatIsPushed() {
         double t = System.currentTimeMillis() / 1000.0;
         chats.add(group, GRANDMA, "1", 1, "old one", 0, t - 60);

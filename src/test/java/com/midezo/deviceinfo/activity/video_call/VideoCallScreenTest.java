@@ -220,6 +220,7 @@ public class VideoCallScreenTest extends AppTestBase {
         assertTrue(call.isFinishing());
         assertTrue(JCManager.getInstance().call.getCallItems().isEmpty());
         assertNull(session());
+        assertEquals(1, VideoApi.of(platform).records.size());
         Map<String, String> record = VideoApi.of(platform).records.get(0);
         assertEquals("10", record.get("duration"));
     }
@@ -235,6 +236,7 @@ public class VideoCallScreenTest extends AppTestBase {
         assertTrue(call.isFinishing());
         assertTrue(JCManager.getInstance().call.getCallItems().isEmpty());
         assertNull(session());
+        assertEquals(1, VideoApi.of(platform).records.size());
         assertEquals("60", VideoApi.of(platform).records.get(0).get("wait_duration"));
     }
 
@@ -267,6 +269,7 @@ public class VideoCallScreenTest extends AppTestBase {
         settle();
         assertTrue(ShadowToast.showedToast("Kid 已挂断..."));
         assertTrue(call.isFinishing());
+        assertEquals(1, VideoApi.of(platform).records.size());
         assertEquals("5", VideoApi.of(platform).records.get(0).get("duration"));
     }
 
