@@ -159,7 +159,7 @@ public class MineTest extends AppTestBase {
         return msg;
     }
 
-    // 1. The mine tab, reached from the app's start.
+    // The mine tab, reached from the app's start.
     @Test
     public void mineTabShowsUserAndOpensEachScreen() {
         SpHelper.init(MyApplication.getContext()).putBoolean("agree_protocol", true);
@@ -200,7 +200,7 @@ public class MineTest extends AppTestBase {
         screen(main, "mine_tab");
     }
 
-    // 2. Message centre: reminders, 10 a page with date headers, the watch's name in the text.
+    // Message centre: reminders, 10 a page with date headers, the watch's name in the text.
     @Test
     public void remindersPageByTenWithTheWatchName() {
         admin();
@@ -229,7 +229,7 @@ public class MineTest extends AppTestBase {
         screen(msg, "message_centre_reminders");
     }
 
-    // 2. Follow records: pages, agree (the applicant joins and may video-call) or refuse after
+    // Follow records: pages, agree (the applicant joins and may video-call) or refuse after
     // confirming, pull to refresh.
     @Test
     public void followRecordsAgreeRefuseAndRefresh() {
@@ -265,7 +265,7 @@ public class MineTest extends AppTestBase {
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
-    // 2. Notices; select and delete, or delete all.
+    // Notices; select and delete, or delete all.
     @Test
     public void noticesSelectAndDeleteOrDeleteAll() {
         PlatformServer.Account account = admin();
@@ -297,7 +297,7 @@ public class MineTest extends AppTestBase {
         assertTrue(withText(status, "暂无通知") != null);
     }
 
-    // 2. A bind application pushed while the message centre is open shows the follow page with it.
+    // A bind application pushed while the message centre is open shows the follow page with it.
     @Test
     public void pushedApplicationOpensTheFollowPage() {
         PlatformServer.Account account = admin();
@@ -311,7 +311,7 @@ public class MineTest extends AppTestBase {
         assertEquals("用户 (13900000001) 申请关注【Kid】手表", row(page(msg), 0, R.id.tv_fw_msg));
     }
 
-    // 2. A MobPush notification click opens the page of the pushed message's type.
+    // A MobPush notification click opens the page of the pushed message's type.
     @Test
     public void mobPushClickOpensItsPage() {
         admin();
@@ -323,7 +323,7 @@ public class MineTest extends AppTestBase {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    // 3. FAQ: at most 3 hot questions, the categories in the grid and the list, a category's
+    // FAQ: at most 3 hot questions, the categories in the grid and the list, a category's
     // titles, all hot ones, one question.
     @Test
     public void faqShowsHotQuestionsCategoriesAndOneQuestion() {
@@ -352,7 +352,7 @@ public class MineTest extends AppTestBase {
         assertTrue(text(detail, R.id.tv_question_content).startsWith("在定位页面打开安全区域"));
     }
 
-    // 4. Feedback: an empty text gets the code's own message; a sent one toasts and closes.
+    // Feedback: an empty text gets the code's own message; a sent one toasts and closes.
     @Test
     public void feedbackIsSentAndCloses() {
         admin();
@@ -369,7 +369,7 @@ public class MineTest extends AppTestBase {
         assertEquals("mum@example.com", mine().feedback.get(0).get("email"));
     }
 
-    // 5. About: name and version; a newer version shows the red dot and the update dialog, whose
+    // About: name and version; a newer version shows the red dot and the update dialog, whose
     // button downloads the package from the platform and hands it to the installer; agreement and
     // privacy open the web page; the hotline dials once calls are allowed.
     @Test
@@ -410,7 +410,7 @@ public class MineTest extends AppTestBase {
         assertEquals("tel:4000000000", call.getDataString());
     }
 
-    // 6. Customer service on the mine tab: three rows, the phone row dials.
+    // Customer service on the mine tab: three rows, the phone row dials.
     @Test
     public void serviceRowsAndPhoneDials() {
         admin();
@@ -425,7 +425,7 @@ public class MineTest extends AppTestBase {
         assertEquals("tel:400-555-0100", dial.getDataString());
     }
 
-    // 7. The user's watches on the mine tab; tapping one opens its data screen.
+    // The user's watches on the mine tab; tapping one opens its data screen.
     @Test
     public void devicesListShowsWatchesAndOpensOne() {
         admin();
@@ -448,7 +448,7 @@ public class MineTest extends AppTestBase {
         assertEquals(IMEI, open.getStringExtra("imei"));
     }
 
-    // 8. The module's own start downloads the related watches, stores them and shows the mine tab.
+    // The module's own start downloads the related watches, stores them and shows the mine tab.
     @Test
     public void entranceStoresRelatedWatchesAndShowsMine() {
         PlatformServer.Account account = admin();

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: bind a watch. The jobs start at the home tab; the other cases open the scanner with the
+ * Binding a watch. Some cases start at the home tab; the others open the scanner with the
  * intent of the home tab's add-watch entry (QrCodeActivity with BIND_WATCH false).
  */
 public class BindWatchTest extends AppTestBase {

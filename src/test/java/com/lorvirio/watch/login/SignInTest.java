@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: login choice, account and IMEI login, register, forgotten and changed password, WeChat/QQ. */
+/** Login choice, account and IMEI login, register, forgotten and changed password, WeChat/QQ. */
 public class SignInTest extends AppTestBase {
 
     private static final String IMEI = "860000000000001";
