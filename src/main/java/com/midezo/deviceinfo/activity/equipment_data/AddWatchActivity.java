@@ -25,6 +25,7 @@ import com.midezo.deviceinfo.utils.PopupWindowUtils;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.squareup.picasso.Picasso;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.util.ArrayList;
 
@@ -160,7 +161,7 @@ public class AddWatchActivity extends BasePresenterActivity<AddWatchPersenter>
         super.onActivityResult(requestCode, resultCode, data);
         // Camera or album, then the cropper, whose result is the picked head image.
         if (requestCode == AvatarUtil.PHOTO_REQUEST_CAREMA || requestCode == AvatarUtil.REQUESTCODE_PICK
-                || requestCode == 203) {
+                || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             uri = avatarUtil.resultWithCropper2(requestCode, resultCode, data);
             if (uri != null) {
                 ivHead.setImageURI(uri);

@@ -47,6 +47,7 @@ import com.lk.baselibrary.utils.SpHelper;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import io.reactivex.functions.Consumer;
 
@@ -326,7 +327,8 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
         super.onActivityResult(requestCode, resultCode, data);
         // These request codes go to AvatarUtil. A non-null uri replaces the head image and is what
         // getHeadImagePath later reports.
-        if (requestCode == 10 || requestCode == 20 || requestCode == 203) {
+        if (requestCode == AvatarUtil.PHOTO_REQUEST_CAREMA || requestCode == AvatarUtil.REQUESTCODE_PICK
+                || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             uri = mAvatarUtil.resultWithCropper2(requestCode, resultCode, data);
             if (uri != null) {
                 mine_head.setImageURI(uri);
