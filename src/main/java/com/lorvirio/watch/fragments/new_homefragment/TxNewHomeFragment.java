@@ -1558,11 +1558,11 @@ public class TxNewHomeFragment extends BaseFragment
         // arrives in bindPhoneSuccess or bindPhoneError.
         txDialog = new TxDialog(getContext());
         txDialog
-                .setType(101)
+                .setType(TxDialog.TYPE_EDIT)
                 .setTitle("添加设备需要先绑定手机号")
                 .setHint("请输入手机号")
                 .setMaxNumber(11)
-                .setKeyBoradType(2)
+                .setKeyBoradType(TxDialog.KEYBOARD_NUMBER)
                 .setPostiveClick(new TxDialog.OnDialogPostiveClick() {
                     @Override
                     public void postiveClick(String text, TxDialog dialog) {

@@ -74,7 +74,7 @@ public class LoveRewardActivity extends BasePresenterActivity<LoveRewardPresente
 
     @OnClick(R.id.tv_reward_count)
     public void EditReward() {
-        showDialog("编辑爱心奖励",Integer.toString(reward),"请输入爱心数量",101,0,2,reward,2, new TxDialog.OnDialogPostiveClick() {
+        showDialog("编辑爱心奖励",Integer.toString(reward),"请输入爱心数量",TxDialog.TYPE_EDIT,0,2,reward,TxDialog.KEYBOARD_NUMBER, new TxDialog.OnDialogPostiveClick() {
             @Override
             public void postiveClick(String string, TxDialog dialog) {
                 // An empty entry shows a toast and leaves the dialog open. Any other text is

@@ -384,13 +384,13 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
     }
 
     /**
-     * A new TxDialog is built on every call and replaces the stored one. Type 101 and keyboard
-     * type 2 are fixed here.
+     * A new TxDialog is built on every call and replaces the stored one. TYPE_EDIT and
+     * KEYBOARD_NUMBER are fixed here.
      */
     public void showDialog(String title, String content, String hint, int keyboradType, TxDialog.OnDialogPostiveClick postiveClick, TxDialog.OnDialogCancelClick cancelClick) {
         txDialog = new TxDialog(this);
-        txDialog.setType(101).setTitle(title).setEdContent(content).
-                setKeyBoradType(2).setHint(hint)
+        txDialog.setType(TxDialog.TYPE_EDIT).setTitle(title).setEdContent(content).
+                setKeyBoradType(TxDialog.KEYBOARD_NUMBER).setHint(hint)
                 .setPostiveClick(postiveClick).setCancelClick(cancelClick);
         txDialog.show();
     }

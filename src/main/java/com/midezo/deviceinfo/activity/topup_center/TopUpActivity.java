@@ -77,7 +77,7 @@ public class TopUpActivity extends BasePresenterActivity<TopUpActivityPresenter>
      */
     private void showTxDialog() {
         TxHintDialog txHintDialog = new TxHintDialog(this);
-        txHintDialog.setType(102);
+        txHintDialog.setType(TxHintDialog.TYPE_MSG);
         txHintDialog.setPostiveStr("确定");
         txHintDialog.setCancelStr("取消");
         txHintDialog.setTitle("");

@@ -109,7 +109,7 @@ public class SchoolGuardianFragment extends BaseFragment
         // A new dialog replaces the field on each click. Confirming only asks the presenter to
         // remove the rail; the row changes later, when the model calls back.
         txDialog = new TxDialog(activity)
-                .setType(102)
+                .setType(TxDialog.TYPE_MSG)
                 .setTitle("删除提示")
                 .setMsgTint(String.format("确定删除安全区域【%s】？", rails.getName()))
                 .setCancelStr("取消")
