@@ -273,7 +273,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
     @OnClick(R.id.tv_user_book)
     public void userBook() {
         Intent intent = new Intent();
-        // Same target and LOGIN_TYPE 4 as case 101 in onLoginTypeClick.
+        // Same target and LOGIN_TYPE 4 as case CHOOSE_PHONE_LOGIN in onLoginTypeClick.
         intent.setClassName(ApkUtils.getAppInfo(ChooseLoginActivity.this).getPkName(), "com.lorvirio.watch.login.LoginActivity");
         intent.putExtra("LOGIN_TYPE", 4);
         startActivity(intent);
@@ -321,12 +321,12 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
     }
 
     /**
-     * 101 opens LoginActivity with LOGIN_TYPE 4 and 102 with LOGIN_TYPE 3; other values do
-     * nothing.
+     * CHOOSE_PHONE_LOGIN opens LoginActivity with LOGIN_TYPE 4 and CH00SE_IMEI_LOGIN with
+     * LOGIN_TYPE 3; other values do nothing.
      */
     @Override public void onLoginTypeClick(int loginType) {
         switch (loginType) {
-            case 101: {
+            case ChooseLoginDialog.CHOOSE_PHONE_LOGIN: {
                 Intent intent = new Intent();
                 intent.setClassName(ApkUtils.getAppInfo(ChooseLoginActivity.this).getPkName(), "com.lorvirio.watch.login.LoginActivity");
                 intent.putExtra("LOGIN_TYPE", 4);
@@ -334,7 +334,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             }
             break;
 
-            case 102: {
+            case ChooseLoginDialog.CH00SE_IMEI_LOGIN: {
                 Intent intent = new Intent();
                 intent.setClassName(ApkUtils.getAppInfo(ChooseLoginActivity.this).getPkName(), "com.lorvirio.watch.login.LoginActivity");
                 intent.putExtra("LOGIN_TYPE", 3);
