@@ -37,6 +37,7 @@ import com.lk.baselibrary.utils.ActivityUtils;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.DeviceUtils;
 import com.lk.baselibrary.utils.LogUtil;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.dialog.DialogUtils;
 import com.uuzuche.lib_zxing.DisplayUtil;
@@ -280,7 +281,7 @@ public class JianyouWatchApplicatiion extends MyApplication {
                                 // LOGIN_TYPE defaults to -1 when it has never been stored, which
                                 // leads to the MainActivity path below.
                                 int loginType = PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).getInt("LOGIN_TYPE", -1);
-                                if (loginType == 3) {
+                                if (loginType == LoginUtils.TYPE_IMEI) {
                                     // For login type 3, the stored account and password are
                                     // removed before returning to the login screen, so no
                                     // automatic re-login happens.

@@ -84,7 +84,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
     public void qqLogin(Activity activity) {
         Tencent tencent = Tencent.createInstance("xxx", MyApplication.getContext());
         mBaseUiListener = new BaseUiListener();
-        type = 1;
+        type = LoginUtils.TYPE_QQ;
         // With a session that is already valid, nothing is started here, so no listener callback
         // and no account registration follow.
         if (!tencent.isSessionValid()) {
@@ -101,7 +101,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
         // only reaches this presenter through onNewIntent once mWXAPI exists.
         mWXAPI = WXAPIFactory.createWXAPI(MyApplication.getContext(), "YOUR_WX_APP_ID");
         mWXAPI.registerApp("YOUR_WX_APP_ID");
-        type = 2;
+        type = LoginUtils.TYPE_WX;
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wx_login_ypb";
@@ -136,12 +136,12 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
                 .subscribe(new ResponseSubscriber<WXLoginResponse>() {
                     @Override
                     public void onSuccess(WXLoginResponse response) {
-                        LoginUtils.get().setLoginType(2);
+                        LoginUtils.get().setLoginType(LoginUtils.TYPE_WX);
                         String openid = response.getOpenid();
                         String access_token = response.getAccess_token();
                         mSpHelper.putString("openid", openid);
                         mSpHelper.putString("accesstoken", access_token);
-                        getUserInfo(openid, access_token, 2);
+                        getUserInfo(openid, access_token, LoginUtils.TYPE_WX);
                     }
                 });
     }
@@ -150,7 +150,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
     public void imeiLogin(String identify, String password) {
         // Checks run in order: account first, then password. Only one toast is shown, and no
         // request is sent until both are non-empty.
-        type = 3;
+        type = LoginUtils.TYPE_IMEI;
         if (TextUtils.isEmpty(identify)) {
             ToastUtil.showShortToast(R.string.account_hint);
         } else if (TextUtils.isEmpty(password)) {
@@ -184,7 +184,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
     }
 
     public void loginAccounts(final String accounts, String password, String imei) {
-        type = 4;
+        type = LoginUtils.TYPE_PHONE;
         if (TextUtils.isEmpty(accounts)) {
             ToastUtil.showShortToast("请输入手机号码");
         } else if (TextUtils.isEmpty(password)) {
@@ -345,7 +345,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
     }
 
     private void jump2MainActivityWithClearTask() {
-        if(type == 3 || type == 4){
+        if(type == LoginUtils.TYPE_IMEI || type == LoginUtils.TYPE_PHONE){
             mView.imeiLoginSuccess();
         }
         Intent intent = new Intent();
@@ -399,7 +399,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
 
         @Override
         public void onComplete(Object o) {
-            LoginUtils.get().setLoginType(1);
+            LoginUtils.get().setLoginType(LoginUtils.TYPE_QQ);
             // The SDK result object is read through its string form as JSON, and only the openid
             // and access token are taken from it.
             QQLoginResponse qqLoginResponse = new GsonBuilder().create()
@@ -408,7 +408,7 @@ final class LoginPresenter extends RxBasePresenter<LoginContract.IView, Activity
             String accesstoken = qqLoginResponse.getAccess_token();
             mSpHelper.putString("openid", openid);
             mSpHelper.putString("accesstoken", accesstoken);
-            getUserInfo(openid, accesstoken, 1);
+            getUserInfo(openid, accesstoken, LoginUtils.TYPE_QQ);
         }
 
         @Override

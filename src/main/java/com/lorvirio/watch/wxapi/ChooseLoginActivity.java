@@ -37,6 +37,7 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.MqttConfig;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.LogUtil;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.StatusBarUtil;
 import com.lk.baselibrary.utils.ToastUtil;
@@ -275,7 +276,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
         Intent intent = new Intent();
         // Same target and LOGIN_TYPE 4 as case CHOOSE_PHONE_LOGIN in onLoginTypeClick.
         intent.setClassName(ApkUtils.getAppInfo(ChooseLoginActivity.this).getPkName(), "com.lorvirio.watch.login.LoginActivity");
-        intent.putExtra("LOGIN_TYPE", 4);
+        intent.putExtra("LOGIN_TYPE", LoginUtils.TYPE_PHONE);
         startActivity(intent);
     }
 
@@ -287,7 +288,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openWxLogin(WxUserinfoResponse entity) {
         //微信登录成功
-        mPresenter.getWxUserInfo(spHelper.getString("openid", ""), spHelper.getString("accesstoken", ""), 2, entity);
+        mPresenter.getWxUserInfo(spHelper.getString("openid", ""), spHelper.getString("accesstoken", ""), LoginUtils.TYPE_WX, entity);
     }
 
     @Override protected void onStop() {
@@ -329,7 +330,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             case ChooseLoginDialog.CHOOSE_PHONE_LOGIN: {
                 Intent intent = new Intent();
                 intent.setClassName(ApkUtils.getAppInfo(ChooseLoginActivity.this).getPkName(), "com.lorvirio.watch.login.LoginActivity");
-                intent.putExtra("LOGIN_TYPE", 4);
+                intent.putExtra("LOGIN_TYPE", LoginUtils.TYPE_PHONE);
                 startActivity(intent);
             }
             break;
@@ -337,7 +338,7 @@ public class ChooseLoginActivity extends BasePresenterActivity<WXEntryPresenter>
             case ChooseLoginDialog.CH00SE_IMEI_LOGIN: {
                 Intent intent = new Intent();
                 intent.setClassName(ApkUtils.getAppInfo(ChooseLoginActivity.this).getPkName(), "com.lorvirio.watch.login.LoginActivity");
-                intent.putExtra("LOGIN_TYPE", 3);
+                intent.putExtra("LOGIN_TYPE", LoginUtils.TYPE_IMEI);
                 startActivity(intent);
             }
             break;

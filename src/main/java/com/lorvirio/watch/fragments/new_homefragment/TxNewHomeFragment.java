@@ -102,6 +102,7 @@ import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.mqtt.event.MqttEvent;
 import com.lk.baselibrary.utils.ApkUtils;
 import com.lk.baselibrary.utils.LogUtil;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.baselibrary.utils.ScreenUtil;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
@@ -678,7 +679,7 @@ public class TxNewHomeFragment extends BaseFragment
             if (userInfo.getStatus() == 2) {
 
                 //loginType为3时不显示通知角标
-                if (loginType != 3) {
+                if (loginType != LoginUtils.TYPE_IMEI) {
                     // On these versions the shape drawable is drawn into an ARGB_8888 bitmap at
                     // its intrinsic size, because the badge takes a Bitmap. A null bitmap skips
                     // the badge.
@@ -1637,7 +1638,7 @@ public class TxNewHomeFragment extends BaseFragment
         // branch shows only the add button and hides the change button.
         if (isBound) {
             //绑定设备
-            if (loginType == 3) {
+            if (loginType == LoginUtils.TYPE_IMEI) {
                 if (ivAddOrChangeBaby != null) {
                     ivAddOrChangeBaby.setVisibility(View.GONE);
                 }
@@ -1665,7 +1666,7 @@ public class TxNewHomeFragment extends BaseFragment
             if (ivAddOnlyBaby != null) {
                 ivAddOnlyBaby.setVisibility(View.GONE);
             }
-            if (ivAddOrChangeBaby != null && loginType != 3) {
+            if (ivAddOrChangeBaby != null && loginType != LoginUtils.TYPE_IMEI) {
                 ivAddOrChangeBaby.setVisibility(View.VISIBLE);
             }
         } else {

@@ -46,6 +46,7 @@ import com.lk.baselibrary.customview.KeyValueView;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.managers.GreenDaoManager;
 import com.lk.baselibrary.utils.ApkUtils;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.baselibrary.utils.dialog.SimpleDialog;
 
 import java.util.List;
@@ -379,7 +380,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
         // activity by class name in a new task that clears the back stack, then finishes the host.
         // Other types open MainActivity without finishing anything.
         int loginTypePre = PreferenceManager.getDefaultSharedPreferences(context).getInt("LOGIN_TYPE", -1);
-        if (loginTypePre == 3) {
+        if (loginTypePre == LoginUtils.TYPE_IMEI) {
             Intent intent = new Intent();
             intent.setClassName(ApkUtils.getAppInfo(activity).getPkName(), "com.lorvirio.watch.wxapi.ChooseLoginActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -519,7 +520,7 @@ public class TxMoreFragment extends BasePresenterFragment<TxMorePresenter>
         // Login type 3 takes priority and warns of a factory reset. Otherwise an "admin" identity
         // warns that all other bound users are unbound too, and everyone else gets the generic
         // message.
-        String content = (loginTypePre == 3 ? "解除绑定后，设备将被恢复出厂设置，确认解除绑定吗？" :
+        String content = (loginTypePre == LoginUtils.TYPE_IMEI ? "解除绑定后，设备将被恢复出厂设置，确认解除绑定吗？" :
                 isOwner ? "您是手表的管理员，如果您进行解绑，其他绑定该手表的用户，将自动解绑，确认解除绑定吗？" :
                         getResources().getString(R.string.device_smg_final_device));
         DialogUtils.showNormalDialog(activity, R.string.device_msg_delete_device, content,

@@ -30,6 +30,7 @@ import com.lk.baselibrary.dao.JuHuoDeviceInfo;
 import com.lk.baselibrary.dao.gen.DaoSession;
 import com.lk.baselibrary.dao.gen.DeviceInfoDao;
 import com.lk.baselibrary.utils.LogUtil;
+import com.lk.baselibrary.utils.LoginUtils;
 import com.lk.baselibrary.utils.RxSubscriber;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lk.baselibrary.utils.ToastUtil;
@@ -343,7 +344,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                         // 3 is handled on its own: only the local row is deleted. The session is
                         // cleared only when the reset IMEI equals the saved "account".
                         int login_type = PreferenceManager.getDefaultSharedPreferences(mContext).getInt("LOGIN_TYPE", -1);
-                        if (login_type == 3) {
+                        if (login_type == LoginUtils.TYPE_IMEI) {
                             if (mDataCache.getDevice() != null && mDataCache.getDevice().getImei() != null) {
                                 mDaoSession.getDeviceInfoDao().delete(mDataCache.getDevice());
                                 // The SpHelper is created once and kept for later resets.
@@ -605,7 +606,7 @@ public class TxMorePresenter extends HomeMoreBasePresent<TxMoreContract.IView, F
                         // Login type 3 drops the saved account and password and clears the whole
                         // session. Other types switch to the first remaining device, or to none,
                         // and post ChangeUnBindEvent.
-                        if (login_type == 3) {
+                        if (login_type == LoginUtils.TYPE_IMEI) {
                             SpHelper instance = SpHelper.init(context);
                             instance.remove("account");
                             instance.remove("password");
