@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.baidu.mobstat.StatService;
+import com.juphoon.cloud.JCClient;
 import com.midezo.adddevice.rxretrofit.ResponseSubscriber;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseUrl;
@@ -552,7 +553,7 @@ public class JianyouWatchApplicatiion extends MyApplication {
                     initJuPhoon(appkey);//初始化sdk
                 }
 
-                if (JCManager.getInstance().client.getState() == 1) {
+                if (JCManager.getInstance().client.getState() == JCClient.STATE_IDLE) {
                     JCManager.getInstance().client.login(SpHelper.init(this).getString("openid", ""),
                             "11111111", JCManager.ASR_ADDRESS, null);
                 }

@@ -227,16 +227,16 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
 
     @Override
     public void onCallItemAdd(JCCallItem jcCallItem) {
-        LogUtil .d(TAG, " onCallItemAdd()======> 接到通话来电 通话方向：" + jcCallItem.getDirection() + (jcCallItem.getDirection() == 1 ? "呼出" : "呼入") + "====>通话对象:"
+        LogUtil .d(TAG, " onCallItemAdd()======> 接到通话来电 通话方向：" + jcCallItem.getDirection() + (jcCallItem.getDirection() == JCCall.DIRECTION_OUT ? "呼出" : "呼入") + "====>通话对象:"
                 + jcCallItem.getUserId() + "JCCallItem  state:" + jcCallItem.getState() + "JCCallItem  reason:" + jcCallItem.getReason());
         //拨出
-        if (jcCallItem.getDirection() == 1 && jcCallItem.getState() == 0) {
+        if (jcCallItem.getDirection() == JCCall.DIRECTION_OUT && jcCallItem.getState() == JCCall.STATE_INIT) {
             // An outgoing item (direction 1) in state 0 only announces that dialing has started.
             JCallOutEvent jCallOutEvent = new JCallOutEvent();
             jCallOutEvent.setNowCallOut(true);
             EventBus.getDefault().post(jCallOutEvent);
             LogUtil.d(TAG, "onCallItemAdd()======>" + client.getUserId() + "视频已拨出");
-        } else if (jcCallItem.getDirection() == 0 && jcCallItem.getState() == 1) {
+        } else if (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == JCCall.STATE_PENDING) {
             // Incoming item (direction 0) in state 1. The incoming-call event is posted only when
             // the app is not already in a call, while the invite listener below fires either way.
             if (false == MyApplication.getInstance().isCallIng()) {
@@ -261,13 +261,13 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     public void onCallItemUpdate(JCCallItem jcCallItem, JCCallItem.ChangeParam changeParam) {
         LogUtil.d(TAG, "onCallItemUpdate()======>dIR:" + jcCallItem.getDirection() + "   " + client.getUserId() + "用户通话状态发生改变" + jcCallItem.getUserId() + "JuPhoonState：" + jcCallItem.getState());
         // Updates for an outgoing item in state 1 are ignored.
-        if (jcCallItem.getDirection() == 1 && jcCallItem.getState() == 1) {
+        if (jcCallItem.getDirection() == JCCall.DIRECTION_OUT && jcCallItem.getState() == JCCall.STATE_PENDING) {
         } else {
             // A video receive status of -3 is checked before the state. The calling flag is true
             // only when the item was in state 3.
             if (jcCallItem.getVideoNetReceiveStatus() == -3) {
                 JRemoteFinishEvent jRemoteFinishEvent = new JRemoteFinishEvent();
-                if (jcCallItem.getState() == 3) {
+                if (jcCallItem.getState() == JCCall.STATE_TALKING) {
                     jRemoteFinishEvent.setCalling(true);
                 } else {
                     jRemoteFinishEvent.setCalling(false);
@@ -276,7 +276,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
                 jRemoteFinishEvent.setJcCallItem(jcCallItem);
                 EventBus.getDefault().post(jRemoteFinishEvent);
                 LogUtil.d(TAG, client.getUserId() + "网络状态不行挂断");
-            } else if (jcCallItem.getState() == 3) {
+            } else if (jcCallItem.getState() == JCCall.STATE_TALKING) {
                 //接听
                 JCallAnswterEvent jCallAnswterEvent = new JCallAnswterEvent();
                 jCallAnswterEvent.setJcCallItem(jcCallItem);
@@ -290,7 +290,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
                     LogUtil.d(TAG, "onCallItemUpdate()======>网络状态改变" + changeParam.netStatus + "    " + jcCallItem.getVideoNetReceiveStatus());
                 }
                 LogUtil.d(TAG, "onCallItemUpdate()======>" + client.getUserId() + "呼出对方接听" + jcCallItem.getUserId());
-            } else if (jcCallItem.getDirection() == 0 && jcCallItem.getState() == 1) {
+            } else if (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == JCCall.STATE_PENDING) {
                 // Same in-call check as onCallItemAdd, so the incoming-call event is not posted
                 // twice while a call is active.
                 if (false == MyApplication.getInstance().isCallIng()) {
@@ -308,7 +308,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
 
     @Override
     public void onCallItemRemove(JCCallItem jcCallItem, int i, String s) {
-        LogUtil.d(TAG, "onCallItemRemove()======>通话已移除 通话方向：" + jcCallItem.getDirection() + (jcCallItem.getDirection() == 1 ? "呼出" : "呼入") + "====>通话对象:"
+        LogUtil.d(TAG, "onCallItemRemove()======>通话已移除 通话方向：" + jcCallItem.getDirection() + (jcCallItem.getDirection() == JCCall.DIRECTION_OUT ? "呼出" : "呼入") + "====>通话对象:"
                 + jcCallItem.getUserId() + "JCCallItem  state:" + jcCallItem.getState() + "JCCallItem  reason:" + jcCallItem.getReason());
 
         NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -321,8 +321,8 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
         // For these direction/state pairs the reason code decides the event. 0 means not answered,
         // 10 or 11 means offline or no such user, and 8 or 9 on an outgoing call means busy. Any
         // other reason posts nothing.
-        if ((jcCallItem.getDirection() == 1 && jcCallItem.getState() == 6) || (jcCallItem.getDirection() == 0 && jcCallItem.getState() == 5)
-                || (jcCallItem.getDirection() == 0 && jcCallItem.getState() == 7)) {
+        if ((jcCallItem.getDirection() == JCCall.DIRECTION_OUT && jcCallItem.getState() == JCCall.STATE_CANCELED) || (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == JCCall.STATE_CANCEL)
+                || (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == 7)) {
             if (i == 0) {
                 jRemoteFinishEvent.setCalling(false);
                 jRemoteFinishEvent.setJcCallItem(jcCallItem);
@@ -334,24 +334,24 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
                 jRemoteOffLineEvent.setJcCallItem(jcCallItem);
                 EventBus.getDefault().post(jRemoteOffLineEvent);
                 LogUtil.d(TAG, "onCallItemRemove()======>" + jcCallItem.getUserId() + "不在线或者用户不存在");
-            } else if (jcCallItem.getDirection() == 1 && (i == 9 || i == 8)) {
+            } else if (jcCallItem.getDirection() == JCCall.DIRECTION_OUT && (i == 9 || i == 8)) {
                 JRemoteFinishEvent jRemoteFinishEvent1 = new JRemoteFinishEvent();
                 jRemoteFinishEvent1.setBusy(true);
                 jRemoteFinishEvent1.setJcCallItem(jcCallItem);
                 EventBus.getDefault().post(jRemoteFinishEvent1);
             }
-        } else if ((jcCallItem.getDirection() == 1 && jcCallItem.getState() == 4) || (jcCallItem.getDirection() == 0 && jcCallItem.getState() == 4)) {
+        } else if ((jcCallItem.getDirection() == JCCall.DIRECTION_OUT && jcCallItem.getState() == JCCall.STATE_OK) || (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == JCCall.STATE_OK)) {
             // State 4 in either direction ends a call that was in progress, so calling is true.
             jRemoteFinishEvent.setCalling(true);
             jRemoteFinishEvent.setJcCallItem(jcCallItem);
             LogUtil.d(TAG, "onCallItemRemove()======>" + jcCallItem.getUserId() + "视频结束");
             EventBus.getDefault().post(jRemoteFinishEvent);
-        } else if (jcCallItem.getDirection() == 0 && jcCallItem.getState() == 100) {
+        } else if (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == 100) {
             // State 100 posts a finish event with calling false for both directions.
             jRemoteFinishEvent.setCalling(false);
             jRemoteFinishEvent.setJcCallItem(jcCallItem);
             EventBus.getDefault().post(jRemoteFinishEvent);
-        } else if (jcCallItem.getDirection() == 1 && jcCallItem.getState() == 100) {
+        } else if (jcCallItem.getDirection() == JCCall.DIRECTION_OUT && jcCallItem.getState() == 100) {
             jRemoteFinishEvent.setCalling(false);
             jRemoteFinishEvent.setJcCallItem(jcCallItem);
             EventBus.getDefault().post(jRemoteFinishEvent);
@@ -385,16 +385,16 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
         // as online.
         if (jcAccountItem.userId.startsWith("imei-")) {
             JCallRemoteUserStatusEvent jCallRemoteUserStatusEvent = new JCallRemoteUserStatusEvent(success, list);
-            if (jcAccountItem.status == 3) {
+            if (jcAccountItem.status == JCAccountItem.STATUS_ONLINE) {
                 jCallRemoteUserStatusEvent.setUserOnLine(true);
             } else {
                 jCallRemoteUserStatusEvent.setUserOnLine(false);
             }
-            LogUtil.d(TAG, "手表在线状态：" + (jcAccountItem.status == 3));
+            LogUtil.d(TAG, "手表在线状态：" + (jcAccountItem.status == JCAccountItem.STATUS_ONLINE));
             EventBus.getDefault().post(jCallRemoteUserStatusEvent);
         } else if (jcAccountItem.userId.startsWith("user-")) {
             JCallLocalUserStatusEvent jCallRemoteUserStatusEvent = new JCallLocalUserStatusEvent(success, list);
-            if (jcAccountItem.status == 3) {
+            if (jcAccountItem.status == JCAccountItem.STATUS_ONLINE) {
                 jCallRemoteUserStatusEvent.setUserOnLine(true);
             } else {
                 jCallRemoteUserStatusEvent.setUserOnLine(false);

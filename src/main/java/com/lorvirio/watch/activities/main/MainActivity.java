@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.juphoon.cloud.JCClient;
 import com.lk.baselibrary.DataCache;
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.RxBaseActivity;
@@ -254,7 +255,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View {
         if (!TextUtils.isEmpty(juPhonKey) && JCManager.getInstance().client == null) {
             MyApplication.initJuPhoon(juPhonKey);
         }
-        if (JCManager.getInstance().client != null && JCManager.getInstance().client.getState() == 1) {
+        if (JCManager.getInstance().client != null && JCManager.getInstance().client.getState() == JCClient.STATE_IDLE) {
             JCManager.getInstance().client.login(sp.getString("openid", ""), "11111111", JCManager.ASR_ADDRESS, null);
         }
     }

@@ -43,6 +43,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.juphoon.cloud.JCCall;
 import com.juphoon.cloud.JCCallItem;
+import com.juphoon.cloud.JCClient;
 import com.juphoon.cloud.JCMediaDeviceVideoCanvas;
 import com.justalk.cloud.lemon.MtcCallDb;
 import com.midezo.deviceinfo.R;
@@ -547,7 +548,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
             if (JCManager.getInstance().client == null)
                 MyApplication.initJuPhoon("YOUR_JUPHOON_APP_KEY");
             /**判断呼入账号是否已登录*/
-            if (JCManager.getInstance().client.getState() == 1) {
+            if (JCManager.getInstance().client.getState() == JCClient.STATE_IDLE) {
                 /**开启asr*/
                 JCManager.getInstance().client.login(SpHelper.init(this).getString("openid",
                         ""), "11111111", JCManager.ASR_ADDRESS, null);
@@ -1400,7 +1401,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
         /**
          * 视频流
          * */
-        if (jcCallItem.getState() == 3) {
+        if (jcCallItem.getState() == JCCall.STATE_TALKING) {
             // State 3 marks the call as connected for onReject's message choice.
             alreadyCalled = true;
             /**
@@ -1842,7 +1843,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
             /**
              * 未接通提示
              */
-            if (callItem.getDirection() == 1) {
+            if (callItem.getDirection() == JCCall.DIRECTION_OUT) {
                 if (jRemoteFinishEvent.isBusy()) {
                     ToastUtil.showShortToast(String.format("%s 正在通话中...", deviceInfo.getName()));
                     LogUtil.d("JCCLIENTLOG", "未接听拒接" + "===========================>" + String.format("%s 正在通话中...", deviceInfo.getName()));
@@ -1860,7 +1861,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
                     }
                 } else
                     LogUtil.d("JCCLIENTLOG", "未接听拒接" + "===========================>" + "本地挂断");
-            } else if (callItem.getDirection() == 0 && !finishByMe) {
+            } else if (callItem.getDirection() == JCCall.DIRECTION_IN && !finishByMe) {
                 ToastUtil.showShortToast(String.format("%s 已挂断...", deviceInfo.getName()));
                 LogUtil.d("JCCLIENTLOG", String.format("%s 已挂断...", deviceInfo.getName()));
 
