@@ -526,9 +526,7 @@ public class JuPhoonVideoActivity extends BasePresenterActivity<JuPhoonViewPrese
             // 31 > 30, so the screen closes.
             if(now-sec>30)
                 return false;
-            // The literal 1 must match Constants.CALL_IN or CALL_OUT, or setCallWaitingUI and
-            // startRing do nothing.
-            callType = 1;
+            callType = Constants.CALL_IN;
             disWidth = 120;
             disHeight = 160;
             watchSendDisWidth = 0;
