@@ -54,6 +54,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.TranslateAnimation;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -2096,7 +2097,7 @@ public class TxNewHomeFragment extends BaseFragment
         // Only result code 1000 is handled; any other code leaves the address text unchanged. The
         // address text is filled here, asynchronously, after setLocationUi or showNowLocation
         // queued the reverse-geocode request.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 // 获取省市区等地址信息

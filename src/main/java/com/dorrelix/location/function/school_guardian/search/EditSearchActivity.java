@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -345,7 +346,7 @@ public class EditSearchActivity extends BaseActivity
     public void onGetInputtips(List<Tip> list, int i) {
         LogUtil.d("AddressTips", "返回结果code:" + i);
         // 1000 is the AMap services success code; any other code leaves the shown list as it was.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             // An empty result list also leaves the previous entries in place.
             if (null != list && list.size() != 0) {
                 queryMarkList.clear();
