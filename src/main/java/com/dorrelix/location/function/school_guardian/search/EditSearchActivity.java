@@ -331,10 +331,10 @@ public class EditSearchActivity extends BaseActivity
         adInputTips = new Inputtips(this, inputtipsQuery);
         adInputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
-            public void onGetInputtips(List<Tip> list, int i) {
+            public void onGetInputtips(List<Tip> list, int rCode) {
                 // Replies for text that is no longer in the field are ignored.
                 if (requested.equals(EditSearchActivity.this.queryStr)) {
-                    EditSearchActivity.this.onGetInputtips(list, i);
+                    EditSearchActivity.this.onGetInputtips(list, rCode);
                 }
             }
         });
@@ -343,10 +343,10 @@ public class EditSearchActivity extends BaseActivity
 
     /*高德提示地址匹配返回*/
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        LogUtil.d("AddressTips", "返回结果code:" + i);
+    public void onGetInputtips(List<Tip> list, int rCode) {
+        LogUtil.d("AddressTips", "返回结果code:" + rCode);
         // 1000 is the AMap services success code; any other code leaves the shown list as it was.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // An empty result list also leaves the previous entries in place.
             if (null != list && list.size() != 0) {
                 queryMarkList.clear();
