@@ -9,6 +9,7 @@ import com.midezo.deviceinfo.R;
 import com.midezo.deviceinfo.base.RxHelper;
 import com.midezo.deviceinfo.base.mvp.IBaseView;
 import com.midezo.deviceinfo.base.mvp.RxBasePresenter;
+import com.midezo.deviceinfo.customview.VoicePlayButton;
 import com.midezo.deviceinfo.manager.MediaPlayerManager;
 import com.midezo.deviceinfo.rxretrofit.JokeNetApi;
 import com.midezo.deviceinfo.rxretrofit.ResponseSubscriber;
@@ -76,9 +77,9 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
                 mVoiceRemindInfo.setTime("08:00");
                 mVoiceRemindInfo.setWeek("0000000");
                 mVoiceRemindInfo.setStatus(1);
-                mView.setVoicePlayBtnStatus(0);
+                mView.setVoicePlayBtnStatus(VoicePlayButton.NO_AUDIO);
             } else {
-                mView.setVoicePlayBtnStatus(1);
+                mView.setVoicePlayBtnStatus(VoicePlayButton.HAS_AUDIO);
                 // The local audio path comes from the stored database row with the same id for the
                 // current device, if such a row exists.
                 List<VoiceRemindInfo> voiceRemindInfos =
@@ -275,7 +276,7 @@ public class AddVoiceRemindPresenter extends RxBasePresenter<AddVoiceRemindContr
         // A finished recording replaces the local path, so the next save sees a new file name and
         // uploads it. The duration is read from the view at this moment.
         mVoiceRemindInfo.setLocalAudioPath(localAudioPath);
-        mView.setVoicePlayBtnStatus(1);
+        mView.setVoicePlayBtnStatus(VoicePlayButton.HAS_AUDIO);
         mVoiceRemindInfo.setDuration(mView.getRecordDuration());
     }
 
