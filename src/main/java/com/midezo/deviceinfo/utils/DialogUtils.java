@@ -121,8 +121,8 @@ public class DialogUtils extends com.lk.baselibrary.utils.dialog.DialogUtils {
     /**
      * A number from min to max, starting at current (kept within the range); OK hands it back.
      */
-    public static void sd(Context context, String title, int min, int max, int current,
-                          final OnDatePickerSetBackListener listener) {
+    public static void showNumberPickDialog(Context context, String title, int min, int max, int current,
+                                            final OnDatePickerSetBackListener listener) {
         final NumberPicker picker = new NumberPicker(context);
         picker.setMinValue(min);
         picker.setMaxValue(max);

@@ -255,7 +255,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             // An empty height field keeps the last height; otherwise it must hold a plain integer, or
             // parseInt throws. The picker covers 50 to 200 cm.
             height = TextUtils.isEmpty(edHeight.getText().toString().trim()) ? height : Integer.parseInt(edHeight.getText().toString().trim());
-            DialogUtils.sd(EquipmentDataActivity.this, "身高(cm)", 50, 200, height, new DialogUtils.OnDatePickerSetBackListener() {
+            DialogUtils.showNumberPickDialog(EquipmentDataActivity.this, "身高(cm)", 50, 200, height, new DialogUtils.OnDatePickerSetBackListener() {
                 @Override
                 public void datePickerBack(int years, String text) {
                     edHeight.setText(text);
@@ -265,7 +265,7 @@ public class EquipmentDataActivity extends BasePresenterActivity<EquipmentDataPr
             // An empty weight field keeps the last weight; otherwise it must hold a plain integer.
             // The picker covers 10 to 100 kg.
             Weight = TextUtils.isEmpty(edWeight.getText().toString().trim()) ? Weight : Integer.parseInt(edWeight.getText().toString().trim());
-            DialogUtils.sd(EquipmentDataActivity.this, "体重(kg)", 10, 100, Weight, new DialogUtils.OnDatePickerSetBackListener() {
+            DialogUtils.showNumberPickDialog(EquipmentDataActivity.this, "体重(kg)", 10, 100, Weight, new DialogUtils.OnDatePickerSetBackListener() {
                 @Override
                 public void datePickerBack(int years, String text) {
                     edWeight.setText(text);
