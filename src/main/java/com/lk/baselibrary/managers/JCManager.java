@@ -191,7 +191,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onClientStateChange(int i, int i1) {
+    public void onClientStateChange(int state, int oldState) {
         // The two state values are not forwarded, so subscribers only learn that the state
         // changed.
         EventBus.getDefault().post(new JCEvent(JCEvent.EventType.CLIENT_STATE_CHANGE));
@@ -204,15 +204,15 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onOnlineMessageReceive(String s, String s1) {
-        EventBus.getDefault().post(new JCOnlineMessageReceiveEvent(s, s1));
+    public void onOnlineMessageReceive(String userId, String content) {
+        EventBus.getDefault().post(new JCOnlineMessageReceiveEvent(userId, content));
         LogUtil.d(String.format(Locale.getDefault(), "*onOnlineMessageReceive userId: %s content: %s",
-                s, s1));
+                userId, content));
     }
 
     @Override
-    public void onMessageReceive(String s, String s1, JCCallItem jcCallItem) {
-        EventBus.getDefault().post(new JCCallMessageEvent(s, s1, jcCallItem));
+    public void onMessageReceive(String type, String content, JCCallItem jcCallItem) {
+        EventBus.getDefault().post(new JCCallMessageEvent(type, content, jcCallItem));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onDtmfReceived(JCCallItem jcCallItem, int i) {
+    public void onDtmfReceived(JCCallItem jcCallItem, int value) {
 
     }
 
@@ -307,7 +307,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onCallItemRemove(JCCallItem jcCallItem, int i, String s) {
+    public void onCallItemRemove(JCCallItem jcCallItem, int reason, String description) {
         LogUtil.d(TAG, "onCallItemRemove()======>通话已移除 通话方向：" + jcCallItem.getDirection() + (jcCallItem.getDirection() == JCCall.DIRECTION_OUT ? "呼出" : "呼入") + "====>通话对象:"
                 + jcCallItem.getUserId() + "JCCallItem  state:" + jcCallItem.getState() + "JCCallItem  reason:" + jcCallItem.getReason());
 
@@ -317,24 +317,24 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
 
 
         JRemoteFinishEvent jRemoteFinishEvent = new JRemoteFinishEvent();
-        LogUtil.d("item", jcCallItem.getState() + " " + i);
+        LogUtil.d("item", jcCallItem.getState() + " " + reason);
         // For these direction/state pairs the reason code decides the event. 0 means not answered,
         // 10 or 11 means offline or no such user, and 8 or 9 on an outgoing call means busy. Any
         // other reason posts nothing.
         if ((jcCallItem.getDirection() == JCCall.DIRECTION_OUT && jcCallItem.getState() == JCCall.STATE_CANCELED) || (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == JCCall.STATE_CANCEL)
                 || (jcCallItem.getDirection() == JCCall.DIRECTION_IN && jcCallItem.getState() == 7)) {
-            if (i == 0) {
+            if (reason == 0) {
                 jRemoteFinishEvent.setCalling(false);
                 jRemoteFinishEvent.setJcCallItem(jcCallItem);
                 LogUtil.d(TAG, "onCallItemRemove()======>" + client.getUserId() + "未接听，视频结束");
                 EventBus.getDefault().post(jRemoteFinishEvent);
-            } else if (i == 10 || i == 11) {
+            } else if (reason == 10 || reason == 11) {
                 JCRemoteOffLineEvent jRemoteOffLineEvent = new JCRemoteOffLineEvent();
                 jRemoteOffLineEvent.setOffLine(true);
                 jRemoteOffLineEvent.setJcCallItem(jcCallItem);
                 EventBus.getDefault().post(jRemoteOffLineEvent);
                 LogUtil.d(TAG, "onCallItemRemove()======>" + jcCallItem.getUserId() + "不在线或者用户不存在");
-            } else if (jcCallItem.getDirection() == JCCall.DIRECTION_OUT && (i == 9 || i == 8)) {
+            } else if (jcCallItem.getDirection() == JCCall.DIRECTION_OUT && (reason == 9 || reason == 8)) {
                 JRemoteFinishEvent jRemoteFinishEvent1 = new JRemoteFinishEvent();
                 jRemoteFinishEvent1.setBusy(true);
                 jRemoteFinishEvent1.setJcCallItem(jcCallItem);
@@ -444,7 +444,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     @Override
-    public void onAudioOutputTypeChange(int i) {
+    public void onAudioOutputTypeChange(int type) {
 
     }
 }
