@@ -1,15 +1,15 @@
 package com.lk.baselibrary.jcevent;
 
 /**
- * Online message received by the call SDK client: (type, content).
+ * Online message received by the call SDK client: (userId, content).
  */
 public class JCOnlineMessageReceiveEvent {
 
-    private final String type;
+    private final String userId;
     private final String content;
 
-    public JCOnlineMessageReceiveEvent(String type, String content) {
-        this.type = type;
+    public JCOnlineMessageReceiveEvent(String userId, String content) {
+        this.userId = userId;
         this.content = content;
     }
 }
