@@ -222,8 +222,7 @@ public class MainActivity extends RxBaseActivity implements MainContract.View {
     }
 
     @Override
-    public void showUpdateDialog(String version, String versionName, int updateModel, String content) {
-        final String url = versionName;
+    public void showUpdateDialog(String version, String url, int updateModel, String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.module_mine_download_or_not, version))
                 .setMessage(content)

@@ -16,7 +16,7 @@ public class MainContract {
     }
 
     public interface View extends BaseView<MainPresenter> {
-        void showUpdateDialog(String version,String versionName,int updateModel,String content);
+        void showUpdateDialog(String version,String url,int updateModel,String content);
         void setChatNumber(int num);
         void getJuPhonKeySuccess(String juPhonKey);
         void updataeLocalDevices();
