@@ -55,12 +55,10 @@ public class PhotoPresenter extends RxBasePresenter<PhotoContract.IView,Activity
         // A null or empty IMEI falls back to the IMEI of the device cached in DataCache.
         if (currentImei==null||currentImei.equals(""))
             currentImei=mDataCache.getDevice().getImei();
-        final String newImei=currentImei;
-        final String newS=s;
-        Log.d("info","本地数据："+newS+"   "+newImei);
+        Log.d("info","本地数据："+s+"   "+currentImei);
         // Page size is fixed at 20. loadIndex is the page number: the activity passes 0 on refresh
         // and increments it on load-more.
-        mRxHelper.getFlowable((netApi.getPhotos(mDataCache.getDevice().getVendor(), newImei , mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccesstoken(),loadIndex,20,newS)), mLifecycleProvider)
+        mRxHelper.getFlowable((netApi.getPhotos(mDataCache.getDevice().getVendor(), currentImei , mDataCache.getUser().getOpenid(), mDataCache.getUser().getAccesstoken(),loadIndex,20,s)), mLifecycleProvider)
                 .subscribeWith(new ResponseSubscriber<PhotoResponse>() {
                     @Override
                     public void onSuccess(PhotoResponse response) {
