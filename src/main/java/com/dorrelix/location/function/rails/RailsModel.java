@@ -138,10 +138,8 @@ class RailsModel {
             return;
         }
 
-        String nonId = mImei;
-        String nonName = name;
         mRailsDao.queryBuilder()
-                .where(RailsDao.Properties.Device_id.eq(nonId), RailsDao.Properties.Name.eq(nonName))
+                .where(RailsDao.Properties.Device_id.eq(mImei), RailsDao.Properties.Name.eq(name))
                 .list();
 
         // Needs mRails from setRails. Status is taken from mRails; times and week come from
