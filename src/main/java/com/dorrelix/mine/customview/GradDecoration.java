@@ -59,7 +59,6 @@ public class GradDecoration extends RecyclerView.ItemDecoration {
         Log.d("verticalLine","HorizopntalLine:"+childCount);
 
         int jiaoshu = childCount/3;
-        int yushu = childCount%3;
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) childView.getLayoutParams();

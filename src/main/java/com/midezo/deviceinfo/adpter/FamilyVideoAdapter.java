@@ -89,8 +89,6 @@ public class FamilyVideoAdapter extends RecyclerView.Adapter<FamilyVideoAdapter.
 
         holder.itemView.setLayoutParams(layoutParams);
 
-        ViewGroup.LayoutParams ivParams = holder.ivFamilyItemHeader.getLayoutParams();
-
         // A null or empty option marks an ordinary member entry.
         if (!(itemContent.getOption() == null || TextUtils.isEmpty(itemContent.getOption()))) {
             if (itemContent.getOption().equals(ADD_VIDEO_MEMEBER)) {

@@ -575,8 +575,6 @@ public class ChatActivity extends RxBaseActivity implements ChatContract.View {
 
     @Override
     public void getNewMessageSuccess(List<ChatMessage> messages) {
-        int listSize = messages.size();
-        int itemSize = page_num;
         // New messages are appended after the existing ones.
         this.messages.addAll(this.messages.size(), messages);
         adapter.notifyItemRangeInserted(this.messages.size(), messages.size());

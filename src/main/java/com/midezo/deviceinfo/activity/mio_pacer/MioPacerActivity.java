@@ -355,7 +355,6 @@ public class MioPacerActivity extends BasePresenterActivity<MicPacerPersenter> i
      * "last" or "next" formats time 0.
      */
     public String returnDate(String action) {
-        long selecttime = selectDate.getTime();
         // any action other than "last" or "next" yields time 0
         long resulttime = 0L;
         Calendar calendar = Calendar.getInstance();

@@ -89,7 +89,6 @@ public class NoticePresenter extends MsgBasePresent<MsgContract.NView, FragmentE
                         for (int i = 0; i < messages.size(); i++) {
                             String title = "";
                             String category = "";
-                            String systemName = messages.get(i).getName();
                             // Any other type leaves title and category empty, but the notice is
                             // still added so the two lists keep the same length.
                             switch (messages.get(i).getType()) {
