@@ -65,11 +65,10 @@ public class SelfImageViewholder extends BaseSelfViewholder {
                     .transform(PicassoTransformation.getChat(true, context.getResources()))
                     .error(R.mipmap.pic_error)
                     .into(image_content);
-            final Uri finalImageUri2 = imageUri2;
             image_content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhotoPickerActivity.newIntent(context, activity, finalImageUri2);
+                    PhotoPickerActivity.newIntent(context, activity, imageUri2);
                 }
             });
         } else {
