@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -207,10 +206,6 @@ public class ActiveFragment extends BaseFragment implements AMapLocationListener
                     }
                 }
             });
-            String url = indexUrl;
-            if (url != null) {
-                TextUtils.isEmpty(url);
-            }
             // Exposes this fragment to page script as window.android. Only @JavascriptInterface
             // methods such as getLocation can be called.
             wbActive.addJavascriptInterface(this, "android");
