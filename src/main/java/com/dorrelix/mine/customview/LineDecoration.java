@@ -29,8 +29,8 @@ public class LineDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             View childView = parent.getChildAt(i);
-            float top = (float) childView.getBottom();
-            float bottom=(float) (childView.getBottom()+mDividerHeight);
+            float top = childView.getBottom();
+            float bottom=childView.getBottom()+mDividerHeight;
             if(i!=childCount-1)
                 c.drawRect(left+20,top,right-20,bottom,mDividerPaint);
         }
