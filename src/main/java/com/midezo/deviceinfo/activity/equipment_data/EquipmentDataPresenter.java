@@ -323,7 +323,7 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
             return null;
         }
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", "avator", requestFile);
         return body;
 
