@@ -2,7 +2,7 @@
 // later on the main thread (a caller sets its own state before they arrive); no media, no server. The
 // far end (the watch) is driven through the static hooks watchRings, farEndAnswers and farEndEnds, by
 // the tests and the start.
-// Direction, state and reason values agree with the literals JCManager compares.
+// Reason values agree with the literals JCManager compares.
 package com.juphoon.cloud;
 
 import android.os.Handler;
