@@ -1698,8 +1698,7 @@ public class TxNewHomeFragment extends BaseFragment
 
         // The head view is inflated off-screen, given the avatar and converted to a bitmap for the
         // marker icon. The placeholder and error images follow the cached device's sex.
-        final View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
-        markerHeadView = positionView;
+        View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
         CircleImageView headImage = (CircleImageView) positionView.findViewById(R.id.position_header_iv);
 
         boolean boy = dataCache.getDevice().getSex().equals("boy");
@@ -1720,26 +1719,7 @@ public class TxNewHomeFragment extends BaseFragment
                 .error(!boy ? R.drawable.icon_girl_head_portrait :
                         R.drawable.icon_boy_head_portrait)
                 .transform(new CircleTransform())
-                .into(headImage, new Callback() {
-                    @Override
-                    public void onSuccess() {
-                        if (positionView != markerHeadView) {
-                            return;
-                        }
-                        try {
-                            Bitmap loaded = BitmapUtil.convertViewToBitmap(positionView);
-                            if (loaded != null && marker != null) {
-                                marker.setIcon(BitmapDescriptorFactory.fromBitmap(loaded));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-                });
+                .into(headImage, markerIconCallback(positionView));
         try {
             mPositionBitmap = BitmapUtil.convertViewToBitmap(positionView);
         } catch (Exception e) {
@@ -1766,6 +1746,31 @@ public class TxNewHomeFragment extends BaseFragment
                 marker.setDraggable(false);
             }
         }
+    }
+
+    /** Once the avatar has loaded, the marker icon is drawn again from its view, unless a newer view replaced it. */
+    private Callback markerIconCallback(final View positionView) {
+        markerHeadView = positionView;
+        return new Callback() {
+            @Override
+            public void onSuccess() {
+                if (positionView != markerHeadView) {
+                    return;
+                }
+                try {
+                    Bitmap loaded = BitmapUtil.convertViewToBitmap(positionView);
+                    if (loaded != null && marker != null) {
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(loaded));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
     }
 
     public void setGdCircle(DeviceMsgResponse deviceMsgResponse) {
@@ -1943,8 +1948,7 @@ public class TxNewHomeFragment extends BaseFragment
         if (mAmap == null) {
             initAmap();
         }
-        final View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
-        markerHeadView = positionView;
+        View positionView = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_view, null, false);
         CircleImageView headImage = (CircleImageView) positionView.findViewById(R.id.position_header_iv);
 
         boolean boy = dataCache.getDevice().getSex().equals("boy");
@@ -1956,26 +1960,7 @@ public class TxNewHomeFragment extends BaseFragment
                 .error(!boy ? R.drawable.icon_girl_head_portrait :
                         R.drawable.icon_boy_head_portrait)
                 .transform(new CircleTransform())
-                .into(headImage, new Callback() {
-                    @Override
-                    public void onSuccess() {
-                        if (positionView != markerHeadView) {
-                            return;
-                        }
-                        try {
-                            Bitmap loaded = BitmapUtil.convertViewToBitmap(positionView);
-                            if (loaded != null && marker != null) {
-                                marker.setIcon(BitmapDescriptorFactory.fromBitmap(loaded));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-
-                    @Override
-                    public void onError() {
-                    }
-                });
+                .into(headImage, markerIconCallback(positionView));
         try {
             mPositionBitmap = BitmapUtil.convertViewToBitmap(positionView);
         } catch (Exception e) {
