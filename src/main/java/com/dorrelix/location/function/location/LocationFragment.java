@@ -801,7 +801,7 @@ public class LocationFragment extends BaseFragment implements
                 DeviceInfo deviceInfo = deviceInfos.get(i);
                 if (deviceInfo.getImei().equals(imei)) {
                     LogUtil.d("deviceInfo", "avator:" + deviceInfo.getAvator());
-                    final View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
+                    View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
                     final ImageView iv_baby_header = (ImageView) view.findViewById(R.id.iv_baby_header);
                     boolean isBoy = "boy".equals(deviceInfo.getSex());
                     Picasso.with(context)
@@ -819,7 +819,7 @@ public class LocationFragment extends BaseFragment implements
                 }
             }
         } else {
-            final View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.location_baby_marker, null, false);
             final ImageView iv_baby_header = (ImageView) view.findViewById(R.id.iv_baby_header);
             Picasso.with(context).load(mDataCache.getUser().getAvator())
                     .placeholder(R.drawable.icon_adults_placeholder)
