@@ -2,7 +2,6 @@ package com.lk.baselibrary.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lk.baselibrary.MyApplication;
 import com.lk.baselibrary.base.BaseResponse;
@@ -67,18 +66,16 @@ public abstract class RxSubscriber<T extends BaseResponse> extends DisposableSub
 
     private void toast(String msg) {
 
-        // A fresh thread with its own Looper lets the toast be shown when the subscriber runs off
-        // the main thread.
+        // ToastUtil posts the toast to the main thread, so this thread needs no Looper of its own
+        // and ends once the toast is handed on.
         new Thread() {
             public void run() {
                 super.run();
-                Looper.prepare();// 给当前线程初始化looper
                 try {
                     ToastUtil.toastLimit(msg);
                 } catch (Exception e) {
                     LogUtil.e("error", e.toString());
                 }
-                Looper.loop();
             }
         }.start();
     }

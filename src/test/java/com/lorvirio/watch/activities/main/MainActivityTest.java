@@ -12,6 +12,7 @@ import com.lk.baselibrary.managers.JCManager;
 import com.lk.baselibrary.dao.DeviceInfo;
 import com.lk.baselibrary.dao.gen.DaoSession;
 import com.lk.baselibrary.utils.PreferencesUtils;
+import com.lk.baselibrary.utils.RxSubscriber;
 import com.lk.baselibrary.utils.SpHelper;
 import com.lorvirio.watch.AppTestBase;
 import com.lorvirio.watch.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -33,6 +35,7 @@ import platform.MineApi;
 import platform.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +108,22 @@ public class MainActivityTest extends AppTestBase {
         main.rdHome.performClick();
         assertTrue(main.getSupportFragmentManager().getFragments().get(main.viewPager.getCurrentItem()) instanceof TxNewHomeFragment);
         screen(main, "main");
+    }
+
+    @Test
+    public void openingWithoutThePlatformSaysSoAndLeavesNoThreadBehind() {
+        owner(platform, signIn());
+        platform.stop();
+        launch(MainActivity.class);
+        settle();
+
+        assertTrue(ShadowToast.showedToast("连接出错"));
+        // The toasts were handed to the main thread; the threads that handed them on are gone.
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertFalse(frame.getClassName().startsWith(RxSubscriber.class.getName()));
+            }
+        }
     }
 
     @Test
