@@ -274,6 +274,30 @@ public class VideoCallScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aCallLengthThePlatformCannotTakeEndsTheCallWithItsFailure() {
+        started(true);
+        JuPhoonVideoActivity call = callWatch(300, 60);
+        JCCall.farEndAnswers(WATCH);
+        settle();
+        seconds(5);
+        platform.stop();
+        assertTrue(JCCall.farEndEnds(WATCH, 0));
+        settle();
+        assertTrue(ShadowToast.showedToast("上传通话时长失败"));
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void hangingUpWhileThePlatformIsUnreachableStillEndsTheCall() {
+        started(true);
+        JuPhoonVideoActivity call = callWatch(300, 60);
+        platform.stop();
+        click(call, R.id.ivCallOutHandUp);
+        settle();
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
     public void muteAndSwitchCameraActOnTheRunningCall() {
         started(true);
         JuPhoonVideoActivity call = callWatch(300, 60);

@@ -43,9 +43,9 @@ public class JuPhoonViewPresenter extends RxBasePresenter<JuPhoonVideoContract.I
     }
 
     /**
-     * Sends the call length to the server. The two failure kinds reach the view differently. A
-     * server-side failure shows a toast and calls uploadFailed(true). A timeout or unknown host
-     * calls uploadFailed(false) with no toast.
+     * Sends the call length to the server. The failure kinds reach the view differently. A
+     * server-side failure, or any error other than a timeout or unknown host, shows a toast and
+     * calls uploadFailed(true). A timeout or unknown host calls uploadFailed(false) with no toast.
      */
     @Override
     public void submitTotalDuration(final String member_id, int duration, final String callId
@@ -68,13 +68,16 @@ public class JuPhoonViewPresenter extends RxBasePresenter<JuPhoonVideoContract.I
                         LogUtil.d("JCCLIENTLOG", "onFailure 上传通话时长失败");
                     }
 
-                    // Only timeouts and unknown hosts reach the view. All other errors get neither
-                    // a view callback nor super.onError.
+                    // Timeouts and unknown hosts leave the screen to the call timer; all other
+                    // errors fail like a server-side failure. None calls super.onError.
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
                             LogUtil.d("JCCLIENTLOG", "onError 上传通话时长失败");
                             mView.uploadFailed(false);
+                        } else {
+                            mView.showShortToast("上传通话时长失败");
+                            mView.uploadFailed(true);
                         }
                     }
 
@@ -88,7 +91,7 @@ public class JuPhoonViewPresenter extends RxBasePresenter<JuPhoonVideoContract.I
     }
 
     /**
-     * Reports an app-side hang-up. handUpAppResult is called on both success and failure, so the
+     * Reports an app-side hang-up. handUpAppResult is called on success, failure and error, so the
      * view always gets its callback whatever the server answers.
      */
     @Override
@@ -109,6 +112,12 @@ public class JuPhoonViewPresenter extends RxBasePresenter<JuPhoonVideoContract.I
                         super.onFailure(response);
                         // The failure toast reuses the text of the duration upload.
                         mView.showShortToast("上传通话时长失败");
+                        mView.handUpAppResult();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         mView.handUpAppResult();
                     }
 
