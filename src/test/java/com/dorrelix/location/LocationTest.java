@@ -59,6 +59,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import platform.LocationApi;
 import platform.PlatformServer;
@@ -261,6 +262,24 @@ public class LocationTest extends AppTestBase {
         assertTrue(text(days, R.id.tv_point_loca_msg).endsWith("海淀公园"));
         assertEquals(2, DaoManager.getInstance().getDaoSession().getLocusDao().queryBuilder()
                 .where(LocusDao.Properties.Device_id.eq(IMEI)).list().size());
+    }
+
+    @Test
+    public void aDaysTrackBeginsAtItsMidnight() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            // 2026-01-02 00:01 UTC: a day whose midnight, in float seconds, falls two minutes late.
+            positions.report(IMEI, LAT, LON, "GPS", 1767312060L, 80);
+            LocusListActivity days = open(LocusListActivity.class);
+            settle();
+            RecyclerView list = (RecyclerView) days.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+            list.getChildAt(0).performClick();
+            settle();
+            assertEquals("GPS", text(days, R.id.tv_locus_type));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -104,9 +104,9 @@ public class DateUtils {
     /**
      * 获取某天零时间戳
      */
-    public static float getStampOfDayBegin(String date) {
+    public static long getStampOfDayBegin(String date) {
         // Local midnight of date in seconds, or 0 when the date does not parse.
-        float time = 0;
+        long time = 0;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date1 = format.parse(date);
@@ -125,8 +125,8 @@ public class DateUtils {
      * @param day  距离天
      */
 
-    public static float getStampApartDays(String date, int day) {
-        float time = getStampOfDayBegin(date);
+    public static long getStampApartDays(String date, int day) {
+        long time = getStampOfDayBegin(date);
         // Adds whole 86400-second days, e.g. day = 2 adds 172800; a negative day moves backwards.
         return time + day * 24 * 60 * 60;
     }

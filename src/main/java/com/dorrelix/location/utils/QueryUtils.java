@@ -6,7 +6,7 @@ package com.dorrelix.location.utils;
 public class QueryUtils {
 
     /** Positions from start (included) to end (excluded). */
-    public static String getTimeQuery(float start, float end) {
-        return "{\"timestamp\":{\"$gte\":" + (long) start + ",\"$lt\":" + (long) end + "}}";
+    public static String getTimeQuery(long start, long end) {
+        return "{\"timestamp\":{\"$gte\":" + start + ",\"$lt\":" + end + "}}";
     }
 }

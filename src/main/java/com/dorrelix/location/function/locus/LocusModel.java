@@ -139,8 +139,8 @@ class LocusModel {
                 .doOnNext(new Consumer<LocusResponse>() {
                     @Override
                     public void accept(LocusResponse locusResponse) throws Exception {
-                        long stampOfDayBegin = (long) DateUtils.getStampOfDayBegin(mAmount.getDate());
-                        long stampApartDays = (long) DateUtils.getStampApartDays(mAmount.getDate(), 1);
+                        long stampOfDayBegin = DateUtils.getStampOfDayBegin(mAmount.getDate());
+                        long stampApartDays = DateUtils.getStampApartDays(mAmount.getDate(), 1);
                         List<Locus> locusList = mLocusDao.queryBuilder().where(LocusDao.Properties.Device_id.eq(mAmount.getDevice_id()),
                                 LocusDao.Properties.Stamp.ge(stampOfDayBegin),
                                 LocusDao.Properties.Stamp.lt(stampApartDays))
