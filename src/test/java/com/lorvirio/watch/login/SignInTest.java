@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -301,6 +303,21 @@ public class SignInTest extends AppTestBase {
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(platform.accounts.isEmpty());
+    }
+
+    @Test
+    public void registerButtonFollowsTheAgreementBoxAfterTheScreenIsRecreated() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(screen.get(), R.id.ed_register_phones, "13900000002");
+        type(screen.get(), R.id.ed_register_psw, "abc123");
+        type(screen.get(), R.id.ed_register_confirm_psw, "abc123");
+        click(screen.get(), R.id.checkBox_agree_reg);
+        screen.recreate();
+        RegisterActivity register = screen.get();
+        CompoundButton box = register.findViewById(R.id.checkBox_agree_reg);
+        assertEquals(box.isChecked(), register.findViewById(R.id.fb_login2).hasOnClickListeners());
+        click(register, R.id.checkBox_agree_reg);
+        assertEquals(box.isChecked(), register.findViewById(R.id.fb_login2).hasOnClickListeners());
     }
 
     @Test
