@@ -450,28 +450,33 @@ public class PeopleTest extends AppTestBase {
         assertTrue(MineApi.of(platform).videoUsers.get(IMEI).isEmpty());
     }
 
-    @Test
-    public void watchHeadImageFromAlbumCroppedAndSaved() throws Exception {
-        admin();
+    /** A photo picked from the album through the head row's chooser, cropped and handed back. */
+    private static void headImageFromAlbum(Activity screen, int headRow) throws Exception {
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        DeviceDataActivity data = open(DeviceDataActivity.class, "imei", IMEI);
-        click(data.findViewById(R.id.device_data_kvv_alert_head));
+        click(screen.findViewById(headRow));
         RecyclerView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
         choices.measure(0, 0);
         choices.layout(0, 0, 1000, 1000);
         click(choices.getChildAt(1));
-        Intent album = shadowOf(data).getNextStartedActivityForResult().intent;
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
-        shadowOf(data).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent cropping = shadowOf(data).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropping = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity crop = Robolectric.buildActivity(Class.forName(cropping.getComponent().getClassName()).asSubclass(Activity.class), cropping).setup().get();
-        shadowOf(data).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(screen).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         settle();
+    }
+
+    @Test
+    public void watchHeadImageFromAlbumCroppedAndSaved() throws Exception {
+        admin();
+        DeviceDataActivity data = open(DeviceDataActivity.class, "imei", IMEI);
+        headImageFromAlbum(data, R.id.device_data_kvv_alert_head);
         tapTitleRight(data);
 
         String avatar = (String) platform.devices.get(IMEI).get("avator");
@@ -535,6 +540,21 @@ public class PeopleTest extends AppTestBase {
         assertEquals("Mummy", me.name);
         assertEquals("Mummy", cache().getUser().getName());
         assertEquals(1, cache().getUser().getAccountStatus());
+    }
+
+    @Test
+    public void phoneAndHeadImageChangedTogetherInTheProfile() throws Exception {
+        PlatformServer.Account me = admin();
+        me.name = "Mum";
+        me.password = "";
+        UserDataActivity profile = open(UserDataActivity.class);
+        headImageFromAlbum(profile, R.id.user_data_kvv_alert_head);
+        ((KeyValueView) profile.findViewById(R.id.user_data_kvv_alert_phone_number)).getEtView().setText("13911110000");
+        tapTitleRight(profile);
+
+        assertTrue(profile.isFinishing());
+        assertEquals("13911110000", me.phone);
+        assertEquals("13911110000", cache().getUser().getPhone());
     }
 
     @Test

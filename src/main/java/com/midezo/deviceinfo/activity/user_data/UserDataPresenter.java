@@ -345,10 +345,15 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                         } else if (getContactType() == WHITECONTACT) {
                             openid = RequestBody.create(null, ((WhiteContactInfo) mContact).getId());
                             type = RequestBody.create(null, "" + ((WhiteContactInfo) mContact).getType());
+                            // A white-list contact is an entry of the watch's contacts, not an account.
+                            return mNetApi.alterDeviceContact(mDataCache.getDevice().getImei(),
+                                    RequestBody.create(null, mDataCache.getUser().getOpenid()),
+                                    RequestBody.create(null, mDataCache.getUser().getAccesstoken()), openid,
+                                    RequestBody.create(null, mView.getPhone()), RequestBody.create(null, mView.getName()), type, filePart);
                         }
                         // The request depends on the bit mask: 2 sends name and image, 1 sends
-                        // name and phone, and 3 sends name and image without the phone. Any other
-                        // value ends in BaseException, which reaches the subscriber as an error.
+                        // name and phone, and 3 sends all three. Any other value ends in
+                        // BaseException, which reaches the subscriber as an error.
                         switch (type_change) {
                             case AVATOR_CHANGE:
                                 //头像改变了
@@ -361,9 +366,11 @@ public class UserDataPresenter extends RxBasePresenter<UserDataContract.IView, A
                                         RequestBody.create(null, mView.getName()),
                                         RequestBody.create(null, mView.getPhone()));
                             case TEXT_CHANGE | AVATOR_CHANGE:
+                                Map<String, RequestBody> parts = new HashMap<String, RequestBody>();
+                                parts.put("name", RequestBody.create(null, mView.getName()));
+                                parts.put("phone", RequestBody.create(null, mView.getPhone()));
                                 return mNetApi.updateAccounts(mDataCache.getUser().getOpenid(),
-                                        RequestBody.create(null, mDataCache.getUser().getAccesstoken()),
-                                        RequestBody.create(null, mView.getName()), filePart);
+                                        RequestBody.create(null, mDataCache.getUser().getAccesstoken()), parts, filePart);
                         }
                         throw new BaseException("操作失败");
                     }
