@@ -75,8 +75,8 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
         this.mDaoSession = daoSession;
         // The cast requires the view to be a Context, such as the hosting Activity.
         this.sp = SpHelper.init((Context)iView);
-        // The device is read once, here. modifyDevicesValue and addDevicesValue then write into
-        // this same object.
+        // The device is read once, here. modifyDevicesValue then writes into this same object;
+        // addDevicesValue writes the added device into a new one.
         this.mDeviceInfo = mDataCache.getDevice();
     }
 
@@ -249,6 +249,7 @@ public class EquipmentDataPresenter extends RxBasePresenter<EquipmentDataContrac
                         // still goes on to the subscriber.
                         try{
                             if (devicesValue.getCode() == 0) {
+                                mDeviceInfo = new DeviceInfo();
                                 mDeviceInfo.setName(mView.getNameValue());
                                 mDeviceInfo.setPhone(mView.getDevicePhoneValue());
                                 mDeviceInfo.setSex(mView.getSexValue());
