@@ -104,9 +104,9 @@ public class LessonFragment extends BaseFragment implements AMapLocationListener
     }
 
     /**
-     * The client is built only once, on the first call, and only if fine location is granted. Once
-     * the client exists this whole block is skipped, so later calls start no new fix. Without the
-     * permission no client is made and the page never gets a reply.
+     * The client is built only once, on the first call, and only if fine location is granted; each
+     * call then starts a new single fix. Without the permission no client is made and the page
+     * never gets a reply.
      */
     private void initLocation() {
         if (mapLocationClient == null) {
@@ -120,11 +120,11 @@ public class LessonFragment extends BaseFragment implements AMapLocationListener
                 mapLocationClientOption.setNeedAddress(true);
                 mapLocationClient.setLocationOption(mapLocationClientOption);
             }
-            if (mapLocationClient != null) {
-                mapLocationClient.stopLocation();
-                mapLocationClient.startLocation();
-                mapLocationClient.setLocationListener(this);
-            }
+        }
+        if (mapLocationClient != null) {
+            mapLocationClient.stopLocation();
+            mapLocationClient.startLocation();
+            mapLocationClient.setLocationListener(this);
         }
     }
 
@@ -135,8 +135,15 @@ public class LessonFragment extends BaseFragment implements AMapLocationListener
         if (aMapLocation.getErrorCode() == 0) {
             city = aMapLocation.getCity();
             // JSONObject.quote escapes the city and wraps it in quotes, so it becomes a JS string
-            // literal. A null city is sent as an empty string.
-            wbActive.loadUrl("javascript:setLocation(" + JSONObject.quote(city) + ")");
+            // literal. A null city is sent as an empty string. WebView calls must run on its UI
+            // thread, and the fix arrives on the bridge thread that asked for it.
+            final String script = "javascript:setLocation(" + JSONObject.quote(city) + ")";
+            wbActive.post(new Runnable() {
+                @Override
+                public void run() {
+                    wbActive.loadUrl(script);
+                }
+            });
         }
     }
 
