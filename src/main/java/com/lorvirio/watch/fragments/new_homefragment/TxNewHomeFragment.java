@@ -1101,8 +1101,8 @@ public class TxNewHomeFragment extends BaseFragment
      * 初始化高德地图
      */
     private void initAmap() {
-        // Runs its body only while supportMapFragment is null, so it sets up once per fragment
-        // instance. onDestroy nulls the reference so a new instance sets up again. The marker and
+        // Runs its body only while supportMapFragment is null, so it sets up once per view.
+        // onDestroyView nulls the reference so a new view sets up again. The marker and
         // circle option objects created here are reused by setGdMarker, setGdCircle and
         // showNowLocation.
         if (supportMapFragment == null) {
@@ -1551,6 +1551,10 @@ public class TxNewHomeFragment extends BaseFragment
     public void onDestroyView() {
         LogUtil.d(TAG, "onDestroyView");
         super.onDestroyView();
+        supportMapFragment = null;//高德地图
+        mAmap = null;//高德地图
+        circle = null;
+        marker = null;
     }
 
 
@@ -1843,19 +1847,13 @@ public class TxNewHomeFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
-        // Matches the register in onCreate. The map references are dropped so initAmap sets up
-        // again on a new view.
+        // Matches the register in onCreate.
         LogUtil.d(TAG, "onDestroy");
         super.onDestroy();
         if (bannerAd != null) {
             bannerAd.stopAutoPlay();
         }
         EventBus.getDefault().unregister(this);
-
-        supportMapFragment = null;//高德地图
-        mAmap = null;//高德地图
-        circle = null;
-        marker = null;
     }
 
     public void unbindSelectDeviceInfo() {
